@@ -60,26 +60,28 @@ public class AppConstants {
 	// ********************** url
 	// ******************************************
 
-	public static String SignUp_URL = "http://203.0.113.10/welvaria/webServices/api/signUp";
-	public static String login_URL = "http://203.0.113.10/welvaria/webServices/api/login";
+	public static String SERVER = System.getProperty("welvaria.server", "http://203.0.113.10");
 
-	public static String CHANGE_PASSWORD = "http://203.0.113.10/welvaria/webServices/api/changePassword";
-	public static String LOCATION_URL = "http://203.0.113.10/welvaria/webServices/api/location";
-	public static String PROECT_URL = "http://203.0.113.10/welvaria/webServices/api/locationService";
-	public static String DETAILS_URL = "http://203.0.113.10/welvaria/webServices/api/propertyDetails";
-	public static String EDIT_PROFILE_URL = "http://203.0.113.10/welvaria/webServices/api/editProfile";
+	public static String SignUp_URL = SERVER + "/welvaria/webServices/api/signUp";
+	public static String login_URL = SERVER + "/welvaria/webServices/api/login";
 
-	public static String FEEDBACK_URL = "http://203.0.113.10/welvaria/webServices/api/addReport";
-	public static String GETPROPERTYLISTTBYQUICKSEARCH_URL = "http://203.0.113.10/welvaria/webServices/api/getPropertyListByqickSearch/";
-	public static String LOGOUT_URL = "http://203.0.113.10/welvaria/webServices/api/logout";
-	public static String VERIFYOTP_URL = "http://203.0.113.10/welvaria/webServices/api/verifyOTP";
-	public static String RESETPASSWORD_URL = "http://203.0.113.10/welvaria/webServices/api/resetPassword/";
-	public static String VerifyEmail_URL = "http://203.0.113.10/welvaria/webServices/api/verifyEmail/";
-	public static String FORGETPASSWORD_URL = "http://203.0.113.10/welvaria/webServices/api/forgotPassword/";
-	public static String UPDATEOldRegId_URL = "http://203.0.113.10/welvaria/webServices/api/updateOldRegId/";
-	public static String ViewProperty_URL = "http://203.0.113.10/welvaria/webServices/api/viewProperty";
-	public static String RESENDOTP_URL = "http://203.0.113.10/welvaria/webServices/api/reSendOTP/";
-	public static String GET_City_URL = "http://203.0.113.10/welvaria/webServices/api/getCity/";
+	public static String CHANGE_PASSWORD = SERVER + "/welvaria/webServices/api/changePassword";
+	public static String LOCATION_URL = SERVER + "/welvaria/webServices/api/location";
+	public static String PROECT_URL = SERVER + "/welvaria/webServices/api/locationService";
+	public static String DETAILS_URL = SERVER + "/welvaria/webServices/api/propertyDetails";
+	public static String EDIT_PROFILE_URL = SERVER + "/welvaria/webServices/api/editProfile";
+
+	public static String FEEDBACK_URL = SERVER + "/welvaria/webServices/api/addReport";
+	public static String GETPROPERTYLISTTBYQUICKSEARCH_URL = SERVER + "/welvaria/webServices/api/getPropertyListByqickSearch/";
+	public static String LOGOUT_URL = SERVER + "/welvaria/webServices/api/logout";
+	public static String VERIFYOTP_URL = SERVER + "/welvaria/webServices/api/verifyOTP";
+	public static String RESETPASSWORD_URL = SERVER + "/welvaria/webServices/api/resetPassword/";
+	public static String VerifyEmail_URL = SERVER + "/welvaria/webServices/api/verifyEmail/";
+	public static String FORGETPASSWORD_URL = SERVER + "/welvaria/webServices/api/forgotPassword/";
+	public static String UPDATEOldRegId_URL = SERVER + "/welvaria/webServices/api/updateOldRegId/";
+	public static String ViewProperty_URL = SERVER + "/welvaria/webServices/api/viewProperty";
+	public static String RESENDOTP_URL = SERVER + "/welvaria/webServices/api/reSendOTP/";
+	public static String GET_City_URL = SERVER + "/welvaria/webServices/api/getCity/";
 
 	// ******************************GCM PARAMETERS**********************************//
 	/**
