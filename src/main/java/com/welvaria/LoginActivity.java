@@ -1,0 +1,7 @@
+package com.welvaria;
+
+import android.app.Activity;
+
+// PLACEHOLDER (lead): replaced by the real screen in its issue.
+public class LoginActivity extends Activity {
+}

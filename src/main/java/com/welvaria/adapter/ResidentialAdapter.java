@@ -1,0 +1,7 @@
+package com.welvaria.adapter;
+
+/**
+ * Adapter type of CommercialPropertyActivity's locality field; the screen keeps only a reference.
+ */
+public class ResidentialAdapter {
+}
