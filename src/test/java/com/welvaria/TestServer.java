@@ -1,0 +1,96 @@
+package com.welvaria;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Starts the web-service stand-in (stubs/server) once per test JVM on a free port and points the
+ * app at it; collects the codes it prints as its SMS stand-in.
+ */
+public final class TestServer {
+
+	private static final List<String> console = new ArrayList<String>();
+
+	private TestServer() {
+	}
+
+	/** Call before any class reads constants.AppConstants. */
+	public static synchronized void start() throws Exception {
+		if (System.getProperty("welvaria.server") != null) {
+			return;
+		}
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+		final Process process = new ProcessBuilder(java, "stubs/server/WelvariaServer.java",
+				String.valueOf(port)).redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+		Thread reader = new Thread(() -> {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+				for (String line; (line = in.readLine()) != null;) {
+					synchronized (console) {
+						console.add(line);
+					}
+				}
+			} catch (Exception e) {
+				// the server has stopped
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			try (Socket s = new Socket("127.0.0.1", port)) {
+				break;
+			} catch (Exception e) {
+				if (System.currentTimeMillis() > end || !process.isAlive()) {
+					throw new IllegalStateException("stand-in server did not start: " + console);
+				}
+				Thread.sleep(100);
+			}
+		}
+		System.setProperty("welvaria.server", "http://127.0.0.1:" + port);
+	}
+
+	/** The latest code the stand-in printed for this user id. */
+	public static String lastCode(String userId) {
+		Pattern p = Pattern.compile("OTP for userId " + Pattern.quote(userId) + " .*: (\\d{6})");
+		String code = null;
+		synchronized (console) {
+			for (String line : console) {
+				Matcher m = p.matcher(line);
+				if (m.find()) {
+					code = m.group(1);
+				}
+			}
+		}
+		return code;
+	}
+
+	/** Runs the main looper until the condition holds (replies of async-http arrive there). */
+	public static void await(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
