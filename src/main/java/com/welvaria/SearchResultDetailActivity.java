@@ -833,11 +833,11 @@ public class SearchResultDetailActivity extends FragmentActivity {
 
 			@Override
 			public void onClick(View paramView) {
-				if ((!(tvMobile2.equals("")) && tvMobile2 != null) || (!(tvOtherContact
-						.equals("")) && tvOtherContact != null)) {
+				if ((!(secondPhone.equals("")) && secondPhone != null) || (!(otherPhone
+						.equals("")) && otherPhone != null)) {
 					initiatePopupWindow();
 				} else {
-					if (!(tvMobile.equals(""))) {
+					if (!(phone.equals(""))) {
 						phoneNum = tvMobile.getText().toString();
 						callFunction(phoneNum);
 					}
@@ -962,6 +962,7 @@ public class SearchResultDetailActivity extends FragmentActivity {
 				property.setLockIn(porpertie.getLockIn());
 				property.setTotal_area_leased(porpertie.getTotal_area_leased());
 				property.setSecuritydeposit(porpertie.getSecuritydeposit());
+				property.setMonthlyRent(porpertie.getMonthlyRent());
 				
 			} else {
 				property.setPropertyTypeName("" + favporpertie.getPropertyTypeName());
@@ -996,6 +997,8 @@ public class SearchResultDetailActivity extends FragmentActivity {
 				property.setLockIn(favporpertie.getLockIn());
 				property.setTotal_area_leased(favporpertie.getTotal_area_leased());
 				property.setSecuritydeposit(favporpertie.getSecuritydeposit());
+				property.setMonthlyRent(favporpertie.getMonthlyRent());
+				property.setConfirmedStatus(favporpertie.getConfirmedStatus());
 
 			}
 

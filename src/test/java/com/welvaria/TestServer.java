@@ -81,6 +81,18 @@ public final class TestServer {
 		return code;
 	}
 
+	/** Whether the stand-in has printed a line holding this text. */
+	public static boolean printed(String text) {
+		synchronized (console) {
+			for (String line : console) {
+				if (line.contains(text)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	/** Runs the main looper until the condition holds (replies of async-http arrive there). */
 	public static void await(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;

@@ -213,7 +213,6 @@ public class FragmentThreeAdapter extends BaseAdapter {
 			if (favModel.contains(porpertie.getId())) {
 				mHolder.fav.setImageDrawable(context.getResources()
 						.getDrawable(R.drawable.heart_fav));
-				// flag is static, so it holds the value last written by any row or adapter.
 				flag = 1;
 
 			}
@@ -265,11 +264,14 @@ public class FragmentThreeAdapter extends BaseAdapter {
 				property.setLockIn(porpertie.getLockIn());
 				property.setTotal_area_leased(porpertie.getTotal_area_leased());
 				property.setSecuritydeposit(porpertie.getSecuritydeposit());
+				property.setMonthlyRent(porpertie.getMonthlyRent());
+				property.setConfirmedStatus(porpertie.getConfirmedStatus());
 
 				db = new Database(context);
+				flag = db.getFav().contains(property) ? 1 : 0;
 
-				// flag decides whether this click removes or stores the favourite. It is then
-				// flipped so the next click does the opposite.
+				// flag, read from the store just above, decides whether this click removes or
+				// stores the favourite.
 				if (flag == 1) {
 
 					mHolder.fav.setImageDrawable(context.getResources()

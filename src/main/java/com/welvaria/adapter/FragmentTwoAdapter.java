@@ -162,7 +162,7 @@ public class FragmentTwoAdapter extends BaseAdapter {
 		} else {
 			mHolder.cost.setText(symbol + " " + porpertie.getPriceAmount()
 					+ " (" + symbol + " " + porpertie.getPricePerUnit() + ")");
-			mHolder.tennant.setVisibility(View.GONE);
+			mHolder.hTennant.setVisibility(View.GONE);
 		}
 		porpertie.getMobile();
 		// The numbers are copied into fields when the row is clicked, because initiatePopupWindow

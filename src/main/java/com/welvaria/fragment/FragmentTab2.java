@@ -99,6 +99,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 				// The list follows the set's iteration order, reversed. Clicks and sharing index
 				// favList by position, so the adapter must always be built from this same list.
 				Collections.reverse(favList);
+				tvSortProperty.setText(favList.size() > 0 ? "Shortlisted Properties" : "No Shortlisted Property");
 				madapter = new FragmentTwoAdapter(getActivity(), favList);
 				mListView.setAdapter(madapter);
 				madapter.notifyDataSetChanged();
@@ -127,6 +128,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 			db.close();
 			favList = new ArrayList<FavProperties>(favSet);
 			Collections.reverse(favList);
+			tvSortProperty.setText(favList.size() > 0 ? "Shortlisted Properties" : "No Shortlisted Property");
 			madapter = new FragmentTwoAdapter(getActivity(), favList);
 			mListView.setAdapter(madapter);
 			madapter.notifyDataSetChanged();
