@@ -218,6 +218,21 @@ public class PropertyDetailsTest {
 		return shadowOf(item.getCompoundDrawables()[0]).getCreatedFromResId();
 	}
 
+	static void longPressFirstRow(ListView list) {
+		int y = list.getChildAt(0).getTop() + 10;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, y, 0));
+	}
+
+	/** Taps the share action of the selection and answers the address question (0 Yes, 1 No). */
+	static Intent share(TabsHost host, int answer) {
+		host.getWindow().getDecorView().findViewById(R.id.share).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(answer);
+		return shadowOf(host).getNextStartedActivity();
+	}
+
 	@Test
 	public void heartOnThenOffAndTheShortlistedTabFollows() {
 		SearchResultDetailActivity details = open(preRented());
@@ -273,6 +288,13 @@ public class PropertyDetailsTest {
 		ImageView heart = (ImageView) viewed.getChildAt(1).findViewById(R.id.iv_fav);
 		assertEquals(R.drawable.heart_fav_new, shadowOf(heart.getDrawable()).getCreatedFromResId());
 		assertEquals(2, new Database(host).getFav().size());
+
+		// the viewed ones are shared too, here with their addresses
+		MyPreferences.getActiveInstance(host).setEmail("asha@example.com");
+		longPressFirstRow(viewed);
+		String body = share(host, 0).getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(body, body.contains("Property Address: No. 204, Block B") && body.endsWith("asha@example.com"));
+		assertFalse(body, body.contains("ATS Park Place"));
 	}
 
 	@Test
@@ -285,19 +307,13 @@ public class PropertyDetailsTest {
 		assertFalse(list.getChildAt(1).findViewById(R.id.h_tenant).isShown()); // a sale has no tenant
 
 		// a long press starts the selection, a tap adds a row
-		View first = list.getChildAt(0);
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, first.getTop() + 10, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, first.getTop() + 10, 0));
+		longPressFirstRow(list);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, list.getCheckedItemCount());
 		assertTrue(list.getChildAt(0).isActivated() && list.getChildAt(1).isActivated());
 
-		host.getWindow().getDecorView().findViewById(R.id.share).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1); // No
-		Intent share = shadowOf(host).getNextStartedActivity();
+		Intent share = share(host, 1); // No
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		String body = share.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(body, body.contains("Pre-Rented Office Space for Sale\nLocation: Connaught Place\nCity: Delhi\nTenant: Amazon Logistics"));

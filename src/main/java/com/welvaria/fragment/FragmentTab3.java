@@ -370,6 +370,7 @@ Updateable
 		str_Name=MyPreferences.getActiveInstance(getActivity()).getName();
 		str_contactNum=MyPreferences.getActiveInstance(getActivity()).getphone();
 		str_Company=MyPreferences.getActiveInstance(getActivity()).getcompanyName();
+		str_email=MyPreferences.getActiveInstance(getActivity()).getEmail();
 		str_tenant=item.getTenant();
 
 		str_LockIn=item.getLockIn();
