@@ -154,10 +154,11 @@ public class SearchResultDetailActivity extends FragmentActivity {
 		favset = new HashSet<FavProperties>();
 		db = new Database(this);
 		// Favourites are read once per resume and the database is closed straight away. favlist
-		// gives indexed access for onCreateOptionsMenu.
+		// gives indexed access for onCreateOptionsMenu, which runs again after each resume.
 		favset = db.getFav();
 		db.close();
 		favlist = new ArrayList<FavProperties>(favset);
+		invalidateOptionsMenu();
 		View v = LayoutInflater.from(this).inflate(
 				R.layout.actionbar_searchdetail, null);
 		TextView tvHeader = (TextView) v.findViewById(R.id.tv_header);

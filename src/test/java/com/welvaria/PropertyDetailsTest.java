@@ -111,15 +111,22 @@ public class PropertyDetailsTest {
 	}
 
 	static SearchResultDetailActivity open(Serializable item) {
+		return details(item).get();
+	}
+
+	static ActivityController<SearchResultDetailActivity> details(Serializable item) {
 		Intent in = new Intent(RuntimeEnvironment.getApplication(), SearchResultDetailActivity.class);
-		in.putExtra("itemNumber", item);
-		return open(in);
+		return details(in.putExtra("itemNumber", item));
 	}
 
 	static SearchResultDetailActivity open(Intent in) {
-		SearchResultDetailActivity a = Robolectric.buildActivity(SearchResultDetailActivity.class, in).setup().get();
+		return details(in).get();
+	}
+
+	static ActivityController<SearchResultDetailActivity> details(Intent in) {
+		ActivityController<SearchResultDetailActivity> c = Robolectric.buildActivity(SearchResultDetailActivity.class, in).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return a;
+		return c;
 	}
 
 	static String text(View root, int id) {
@@ -235,7 +242,15 @@ public class PropertyDetailsTest {
 
 	@Test
 	public void heartOnThenOffAndTheShortlistedTabFollows() {
-		SearchResultDetailActivity details = open(preRented());
+		ActivityController<SearchResultDetailActivity> screen = details(preRented());
+		SearchResultDetailActivity details = screen.get();
+		assertEquals(R.drawable.ic_action_fav, heart(details));
+		details.findViewById(R.id.iv_fav).performClick();
+		assertEquals(R.drawable.heart_fav, heart(details));
+		// back on the screen (e.g. after a call), the heart still toggles
+		screen.pause().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		details.findViewById(R.id.iv_fav).performClick();
 		assertEquals(R.drawable.ic_action_fav, heart(details));
 		details.findViewById(R.id.iv_fav).performClick();
 		assertEquals(R.drawable.heart_fav, heart(details));
