@@ -15,11 +15,25 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 /**
  * Starts the web-service stand-in (stubs/server) once per test JVM on a free port and points the
  * app at it; collects the codes it prints as its SMS stand-in.
  */
 public final class TestServer {
+
+	/**
+	 * Surefire's listener: starts the stand-in before the first test, since the URLs in
+	 * AppConstants are fixed when that class is first read, and test classes share it.
+	 */
+	public static class Starter extends RunListener {
+		@Override
+		public void testRunStarted(Description description) throws Exception {
+			start();
+		}
+	}
 
 	private static final List<String> console = new ArrayList<String>();
 
