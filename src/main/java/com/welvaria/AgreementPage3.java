@@ -786,7 +786,7 @@ public class AgreementPage3 extends Activity{
 			     edDrawnOn =	(EditText) innerLayout.findViewById(R.id.edDrawnOn);
 			     msg.add(edDrawnOn.getText().toString());
 			     
-			     edFavouring1 = (EditText) findViewById(R.id.edFavouring1);
+			     edFavouring1 = (EditText) innerLayout.findViewById(R.id.edFavouring1);
 			     msg.add(edFavouring1.getText().toString());
 			     
 			     

@@ -84,7 +84,7 @@ public class Popupwindow extends Dialog {
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		File sdCard = Environment.getExternalStorageDirectory();
-		String strSetupDir = sdCard.getAbsolutePath() + "/dir3/dir4";
+		String strSetupDir = sdCard.getAbsolutePath() + "/dir1/dir2";
 		File file = new File(strSetupDir, filename);
 
 		String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(  
@@ -121,7 +121,6 @@ public class Popupwindow extends Dialog {
 	private void emailFile(Context context, String file) {
 		
 		File sdCard = Environment.getExternalStorageDirectory();
-		// Emailed files come from dir1/dir2, while openDocument reads from dir3/dir4.
 		String strSetupDir = sdCard.getAbsolutePath() + "/dir1/dir2";
 		File dir = new File(strSetupDir);
 		File msgg = new File(dir, file);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockFragment;
-import com.welvaria.AgreementPage2;
+import com.welvaria.AgreementPage1;
 import com.welvaria.LeaseLoiP1;
 import com.welvaria.LeaseTermSheetP1;
 import com.welvaria.Lease_deed;
@@ -40,7 +40,7 @@ public class FragmentTab4 extends SherlockFragment {
 			@Override
 			public void onClick(View v) {
 				
-				Intent i=new Intent(getActivity(),AgreementPage2.class);
+				Intent i=new Intent(getActivity(),AgreementPage1.class);
 				startActivity(i);
 				
 			}
