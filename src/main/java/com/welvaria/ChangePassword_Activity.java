@@ -130,15 +130,7 @@ public class ChangePassword_Activity extends Activity {
 			object = new JSONObject(response);
 			if (object != null) {
 
-				String responseMessage = null;
-				// getString throws when the key is missing. The catch below then swallows it, so
-				// no toast is shown.
-				if (object.getString("responseCode").equals("200")) {
-
-					responseMessage = object.getString("responseMessage");
-
-				}
-				// Any code other than "200" shows the text "null".
+				String responseMessage = object.getString("responseMessage");
 				Toast.makeText(ChangePassword_Activity.this, "" + responseMessage, Toast.LENGTH_SHORT).show();
 
 			}

@@ -54,6 +54,13 @@ public class Mobile_VerificationActivity extends Activity {
 		btn_cancel = (TextView) findViewById(R.id.btn_cancel);
 		btn_save = (TextView) findViewById(R.id.btn_save);
 		btn_resend=(TextView)findViewById(R.id.tv_resend);
+		btn_cancel.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
 
 		// Box 1 has no earlier box to step back to, so its listener does nothing. Returning false
 		// lets the key through.

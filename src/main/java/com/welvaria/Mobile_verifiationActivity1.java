@@ -53,6 +53,13 @@ public class Mobile_verifiationActivity1 extends Activity {
 		btn_cancel = (TextView) findViewById(R.id.btn_cancel);
 		btn_save = (TextView) findViewById(R.id.btn_save);
 		btn_resend = (TextView) findViewById(R.id.tv_resend);
+		btn_cancel.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
 
 
 		// Box1 has no earlier box to move to, so delete is left to the default handling.

@@ -92,6 +92,7 @@ public class SignupActivity extends Activity {
 		mrenterpass = (EditText) findViewById(R.id.et_rentepass);
 		mwebsite = (EditText) findViewById(R.id.et_website);
 		mtvverify = (TextView) findViewById(R.id.tv_verify);
+		memail.addTextChangedListener(emailWatcher);
 		btn_termsofservice = (TextView) findViewById(R.id.tv_termsofservice);
 		btn_privacypolicy = (TextView) findViewById(R.id.tv_privacypolicy);
 
@@ -129,7 +130,9 @@ public class SignupActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-
+				if (Checkvalidationverifyemail()) {
+					ValidateEmailverify(memail.getText().toString());
+				}
 			}
 
 		});
@@ -289,6 +292,8 @@ public class SignupActivity extends Activity {
 							MyPreferences.getActiveInstance(
 									SignupActivity.this).setcompanyName(
 									companyName);
+							MyPreferences.getActiveInstance(
+									SignupActivity.this).setwebsite(wesitename);
 							Intent in = new Intent(SignupActivity.this,EmailVerificationActivity.class);
 
 							// Clears the back stack so Back cannot return to signup after it
