@@ -67,7 +67,7 @@ public class AccountsTest {
 	}
 
 	@Test
-	public void signUpVerifiesTheMobileCodeAndEndsAtTheProfile() throws Exception {
+	public void signUpVerifiesTheResentCodeAndEndsAtTheProfile() throws Exception {
 		SigLogActivity siglog = start(SigLogActivity.class, null);
 		siglog.findViewById(R.id.btn_sign).performClick();
 		SignupActivity signup = follow(siglog, SignupActivity.class);
@@ -86,7 +86,10 @@ public class AccountsTest {
 
 		made.findViewById(R.id.btn_continue).performClick();
 		Mobile_VerificationActivity verify = follow(made, Mobile_VerificationActivity.class);
-		typeCode(verify, code(prefs.getuserid()));
+		String first = code(prefs.getuserid());
+		verify.findViewById(R.id.tv_resend).performClick();
+		TestServer.await(() -> !first.equals(TestServer.lastCode(prefs.getuserid())));
+		typeCode(verify, TestServer.lastCode(prefs.getuserid()));
 		ProfileActivity profile = follow(verify, ProfileActivity.class);
 		assertEquals("Asha Rao", text(profile, R.id.et_name));
 		assertEquals("asha.example", text(profile, R.id.et_website));
