@@ -4,13 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
-import java.util.List;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,7 +33,8 @@ public final class TestServer {
 		}
 	}
 
-	private static final List<String> console = new ArrayList<String>();
+	/** The stand-in's console, in a file, since test classes may see their own copy of this class. */
+	private static final File CONSOLE = new File("target/stand-in-server.log");
 
 	private TestServer() {
 	}
@@ -51,28 +50,15 @@ public final class TestServer {
 		}
 		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
 		final Process process = new ProcessBuilder(java, "stubs/server/WelvariaServer.java",
-				String.valueOf(port)).redirectErrorStream(true).start();
+				String.valueOf(port)).redirectErrorStream(true).redirectOutput(CONSOLE).start();
 		Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-		Thread reader = new Thread(() -> {
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-				for (String line; (line = in.readLine()) != null;) {
-					synchronized (console) {
-						console.add(line);
-					}
-				}
-			} catch (Exception e) {
-				// the server has stopped
-			}
-		});
-		reader.setDaemon(true);
-		reader.start();
 		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			try (Socket s = new Socket("127.0.0.1", port)) {
 				break;
 			} catch (Exception e) {
 				if (System.currentTimeMillis() > end || !process.isAlive()) {
-					throw new IllegalStateException("stand-in server did not start: " + console);
+					throw new IllegalStateException("stand-in server did not start, see " + CONSOLE);
 				}
 				Thread.sleep(100);
 			}
@@ -84,13 +70,15 @@ public final class TestServer {
 	public static String lastCode(String userId) {
 		Pattern p = Pattern.compile("OTP for userId " + Pattern.quote(userId) + " .*: (\\d{6})");
 		String code = null;
-		synchronized (console) {
-			for (String line : console) {
+		try {
+			for (String line : Files.readAllLines(CONSOLE.toPath())) {
 				Matcher m = p.matcher(line);
 				if (m.find()) {
 					code = m.group(1);
 				}
 			}
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
 		}
 		return code;
 	}
