@@ -213,9 +213,9 @@ public class PropertyDetailsTest {
 				&& !ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	static ActivityController<TabsHost> tab(int page) {
-		ActivityController<TabsHost> host = Robolectric.buildActivity(TabsHost.class).setup();
-		((CustomViewPager) host.get().findViewById(R.id.pager)).setCurrentItem(page);
+	static ActivityController<MainActivity> tab(int page) {
+		ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+		host.get().getSupportActionBar().getTabAt(page).select();
 		shadowOf(Looper.getMainLooper()).idle();
 		return host;
 	}
@@ -234,7 +234,7 @@ public class PropertyDetailsTest {
 	}
 
 	/** Taps the share action of the selection and answers the address question (0 Yes, 1 No). */
-	static Intent share(TabsHost host, int answer) {
+	static Intent share(MainActivity host, int answer) {
 		host.getWindow().getDecorView().findViewById(R.id.share).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(answer);
 		return shadowOf(host).getNextStartedActivity();
@@ -255,7 +255,7 @@ public class PropertyDetailsTest {
 		details.findViewById(R.id.iv_fav).performClick();
 		assertEquals(R.drawable.heart_fav, heart(details));
 
-		ActivityController<TabsHost> host = tab(1);
+		ActivityController<MainActivity> host = tab(1);
 		ListView list = (ListView) host.get().findViewById(R.id.listsort);
 		assertEquals("Shortlisted Properties", text((View) list.getParent(), R.id.sortpropty));
 		assertEquals(1, list.getCount());
@@ -289,7 +289,7 @@ public class PropertyDetailsTest {
 		open(shadowOf(search).getNextStartedActivity());
 
 		open(preRented()).findViewById(R.id.iv_fav).performClick();
-		TabsHost host = tab(2).get();
+		MainActivity host = tab(2).get();
 		ListView viewed = (ListView) host.findViewById(R.id.listview);
 		assertEquals("Viewed Properties", text((View) viewed.getParent(), R.id.sortpropty));
 		assertEquals(2, viewed.getCount());
@@ -316,7 +316,7 @@ public class PropertyDetailsTest {
 	public void multiSelectSharesTheChosenPropertiesWithoutAddressesOnNo() {
 		open(sale()).findViewById(R.id.iv_fav).performClick();
 		open(preRented()).findViewById(R.id.iv_fav).performClick();
-		TabsHost host = tab(1).get();
+		MainActivity host = tab(1).get();
 		ListView list = (ListView) host.findViewById(R.id.listsort);
 		assertEquals(2, list.getCount());
 		assertFalse(list.getChildAt(1).findViewById(R.id.h_tenant).isShown()); // a sale has no tenant

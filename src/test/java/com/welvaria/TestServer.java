@@ -85,14 +85,11 @@ public final class TestServer {
 
 	/** Whether the stand-in has printed a line holding this text. */
 	public static boolean printed(String text) {
-		synchronized (console) {
-			for (String line : console) {
-				if (line.contains(text)) {
-					return true;
-				}
-			}
+		try {
+			return Files.readAllLines(CONSOLE.toPath()).stream().anyMatch(line -> line.contains(text));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
 		}
-		return false;
 	}
 
 	/** Runs the main looper until the condition holds (replies of async-http arrive there). */
