@@ -8,14 +8,14 @@ import android.util.Log;
 import com.welvaria.SearchList;
 import com.welvaria.modeldata.Porpertie;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 import org.apache.http.NameValuePair;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
-import org.apache.http.util.EntityUtils;
+import org.apache.http.client.utils.URLEncodedUtils;
 
 /**
  * Posts the search filters to the property search and opens SearchList with the first page.
@@ -38,10 +38,19 @@ public class MyClass extends AsyncTask<Void, Void, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		try (CloseableHttpClient client = HttpClients.createDefault()) {
-			HttpPost post = new HttpPost(AppConstants.DETAILS_URL);
-			post.setEntity(new UrlEncodedFormEntity(param, "UTF-8"));
-			return EntityUtils.toString(client.execute(post).getEntity());
+		// A plain connection: httpclient 4.5's HttpClients fails to start beside the platform's own
+		// org.apache.http classes.
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(AppConstants.DETAILS_URL)
+					.openConnection();
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(URLEncodedUtils.format(param, "UTF-8").getBytes("UTF-8"));
+			}
+			try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+				return in.useDelimiter("\\A").hasNext() ? in.next() : "";
+			}
 		} catch (Exception e) {
 			Log.e("propertyDetails", "" + e);
 			return null;

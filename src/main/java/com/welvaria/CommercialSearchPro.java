@@ -48,9 +48,9 @@ public class CommercialSearchPro extends Activity {
 
 	/**
 	 * Multipliers applied to the typed prices: 1000 for thousands, 100000 for lacs, 10000000 for
-	 * crores. For example, 2.5 with lacs gives 250000.0.
+	 * crores. For example, 2.5 with lacs gives 250000.0. 0.0 means no unit is chosen.
 	 */
-	Double minzeros, maxzeros;
+	Double minzeros = 0.0, maxzeros = 0.0;
 
 	@Override
 	@SuppressLint("NewApi")
@@ -140,6 +140,7 @@ public class CommercialSearchPro extends Activity {
 			public void onClick(View v) {
 				// An empty field stays 0.0 and is still sent to the search as "0.0".
 				Double minArea=0.0,maxArea=0.0,minAmount=0.0,maxAmount=0.0;
+				areaUnit = spinner1.getSelectedItem().toString();
 
 				String etMinArea = edit1.getText().toString();
 				String etMaxArea = edit2.getText().toString();
