@@ -162,13 +162,7 @@ public class ResidentailActivity extends Activity {
 							+ completionView.getObjects().toString();
 					localitySelected = localitySelected.substring(1,
 							localitySelected.length() - 1);
-					// Only the Done button prefixes localitySelectedOld. The editor-action path
-					// sends just the current tokens.
-					if (localitySelectedOld != null
-							&& !localitySelectedOld.equals("")) {
-						localitySelected = localitySelectedOld + ","
-								+ localitySelected;
-					}
+					// The earlier choice is already among the tokens (prefilled in onCreate).
 					Intent i = new Intent(ResidentailActivity.this,
 							CommercialPropertyActivity.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

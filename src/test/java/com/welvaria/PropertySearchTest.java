@@ -146,6 +146,19 @@ public class PropertySearchTest {
 	}
 
 	@Test
+	public void reopenedLocalityPickerReturnsTheTokensShown() throws Exception {
+		Intent intent = new Intent().putExtra("city", "Gurgaon").putExtra("localitySelected", "Sohna Road")
+				.putStringArrayListExtra("localityList", new ArrayList<String>(Arrays.asList("Sohna Road", "Sector 56")));
+		final ResidentailActivity picker = Robolectric.buildActivity(ResidentailActivity.class, intent).setup().get();
+		TestServer.await(() -> picker.completionView.getObjects().size() == 1);
+		picker.completionView.removeObject("Sohna Road");
+		picker.completionView.addObject("Sector 56");
+		TestServer.await(() -> picker.completionView.getObjects().equals(Arrays.asList("Sector 56")));
+		picker.findViewById(R.id.bt_done).performClick();
+		assertEquals("Sector 56", shadowOf(picker).getNextStartedActivity().getStringExtra("localitySelected"));
+	}
+
+	@Test
 	public void continueAndLocalityNeedACity() throws Exception {
 		PreRentedActivity types = Robolectric.setupActivity(PreRentedActivity.class);
 		types.findViewById(R.id.llcTypeFirst).performClick();
