@@ -638,7 +638,7 @@ public class ResidentialSearchtwoActivity extends Activity {
 				if (priceflagthmax) {
 					priceflagthmax = false;
 					th2.setBackgroundResource(R.drawable.continuecorner);
-					if (priceflagthmax != true
+					if (priceflaglakhmax != true
 							&& priceflagcrMax != true) {
 						maxzeros = 0.0;
 						maxAmountUnit=null;

@@ -409,11 +409,11 @@ public class SearchResultDetailActivity extends FragmentActivity {
 							.setPositiveButton("OK",
 									new DialogInterface.OnClickListener() {
 											// The dialog is not cancelable, so it closes only
-											// through OK or Cancel. OK sends whatever text was
-											// entered.
+											// through OK or Cancel. OK sends the text entered,
+											// if any.
 											public void onClick(DialogInterface dialog,	int id) {
 											// get user input and send it as feedback
-											if(editText.getText() !=null){
+											if(editText.getText().length() != 0){
 												feedback=editText.getText().toString();
 												ValidatFeedbackup(feedback);		
 												}else {

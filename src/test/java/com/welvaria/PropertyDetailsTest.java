@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PropertyDetailsTest {
@@ -211,6 +212,17 @@ public class PropertyDetailsTest {
 		// the reply was handled: the waiting dialog is gone
 		TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog
 				&& !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void emptyFeedbackShowsTheMessageAndSendsNothing() {
+		SearchResultDetailActivity a = open(sale());
+		a.findViewById(R.id.actionReport).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Please Enter Your Feedback...", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 	}
 
 	static ActivityController<MainActivity> tab(int page) {

@@ -200,6 +200,20 @@ public class PropertySearchTest {
 		assertNull(shadowOf(pro).getNextStartedActivity());
 	}
 
+	@Test
+	public void maxThousandAfterLakhOffKeepsTheLakhMultiplier() throws Exception {
+		MyApplication.getInstance().setPlotType(AppConstants.MULTISTOREY);
+		ResidentialSearchtwoActivity form = Robolectric.setupActivity(ResidentialSearchtwoActivity.class);
+		type(form, R.id.tv_Amount, "50");
+		form.findViewById(R.id.tv_Thousand).performClick();
+		type(form, R.id.tv_Amount1, "2");
+		form.findViewById(R.id.tv_Thousand1).performClick();
+		form.findViewById(R.id.tv_Lacs1).performClick();
+		form.findViewById(R.id.tv_Thousand1).performClick();
+		form.findViewById(R.id.bt_Search).performClick();
+		assertEquals("200000.0", MyApplication.getInstance().getAMOUNT_TO());
+	}
+
 	/** The Search tab (FragmentTab1), hosted as MainActivity's pager would host it. */
 	private Activity searchTab() {
 		FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
