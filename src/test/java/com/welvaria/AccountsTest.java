@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import constants.AppConstants;
@@ -46,10 +43,7 @@ public class AccountsTest {
 
 	@Before
 	public void freshPreferences() {
-		Application app = RuntimeEnvironment.getApplication();
-		// MyPreferences keeps one instance per process: point it at this test's preferences.
-		prefs = MyPreferences.getActiveInstance(app);
-		prefs.setmPreferences(PreferenceManager.getDefaultSharedPreferences(app));
+		prefs = TestServer.freshPreferences();
 	}
 
 	@Test

@@ -59,7 +59,7 @@ public class MainActivityTest {
 	public void setUp() throws Exception {
 		TestServer.start();
 		AppConstants.DATABASENAME = new java.io.File(tmp.getRoot(), "welvaria.db4o").getPath();
-		prefs = MyPreferences.getActiveInstance(RuntimeEnvironment.getApplication());
+		prefs = TestServer.freshPreferences();
 	}
 
 	@Test

@@ -58,6 +58,7 @@ public class PropertyDetailsTest {
 	@Before
 	public void database() {
 		AppConstants.DATABASENAME = folder.getRoot() + "/welvaria.db4o";
+		TestServer.freshPreferences();
 	}
 
 	/** A sale as AppUtils.parseSearchResult makes it: no bedrooms, no second mobile. */

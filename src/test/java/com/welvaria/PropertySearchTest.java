@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The search jobs from the Search tab to the result list, against the stand-in server. */
@@ -52,6 +53,7 @@ public class PropertySearchTest {
 	@Before
 	public void database() {
 		AppConstants.DATABASENAME = new File(folder.getRoot(), "welvaria.db4o").getPath();
+		TestServer.freshPreferences();
 	}
 
 	@Test
@@ -212,6 +214,8 @@ public class PropertySearchTest {
 		form.findViewById(R.id.tv_Thousand1).performClick();
 		form.findViewById(R.id.bt_Search).performClick();
 		assertEquals("200000.0", MyApplication.getInstance().getAMOUNT_TO());
+		// the search's reply must not reach the next test's looper
+		TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The Search tab (FragmentTab1), hosted as MainActivity's pager would host it. */

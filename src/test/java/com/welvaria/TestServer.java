@@ -2,7 +2,11 @@ package com.welvaria;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import constants.MyPreferences;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,6 +19,7 @@ import java.util.regex.Pattern;
 
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the web-service stand-in (stubs/server) once per test JVM on a free port and points the
@@ -64,6 +69,14 @@ public final class TestServer {
 			}
 		}
 		System.setProperty("welvaria.server", "http://127.0.0.1:" + port);
+	}
+
+	/** MyPreferences keeps one instance per JVM: points it at this test's own, empty preferences. */
+	public static MyPreferences freshPreferences() {
+		Application app = RuntimeEnvironment.getApplication();
+		MyPreferences prefs = MyPreferences.getActiveInstance(app);
+		prefs.setmPreferences(PreferenceManager.getDefaultSharedPreferences(app));
+		return prefs;
 	}
 
 	/** The latest code the stand-in printed for this user id. */
