@@ -60,7 +60,7 @@ public class AppConstants {
 	// ********************** url
 	// ******************************************
 
-	public static String SERVER = System.getProperty("welvaria.server", "http://203.0.113.10");
+	public static String SERVER = System.getProperty("welvaria.server", "https://203.0.113.10");
 
 	public static String SignUp_URL = SERVER + "/welvaria/webServices/api/signUp";
 	public static String login_URL = SERVER + "/welvaria/webServices/api/login";

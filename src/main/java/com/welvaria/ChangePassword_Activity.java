@@ -59,10 +59,10 @@ public class ChangePassword_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				// The untrimmed text is sent, although Checkvalidation compares trimmed values.
+				// The new and confirm values are sent trimmed, as Checkvalidation compares them.
 				mCurrentpassword = etCurrentPassword.getText().toString();
-				mNewpassword = etNewPassword.getText().toString();
-				mConfirmPassword = etConfirmPassword.getText().toString();
+				mNewpassword = etNewPassword.getText().toString().trim();
+				mConfirmPassword = etConfirmPassword.getText().toString().trim();
 
 				// The request goes out only when validation passes, so at most one waiting dialog
 				// is shown per valid tap.
@@ -107,9 +107,10 @@ public class ChangePassword_Activity extends Activity {
 				super.onSuccess(statusCode, headers, response);
 				Log.e("", "Hash -> " + response.toString());
 				Log.e("", "On Success of Login");
-				parsechangePasswordResponse(response.toString(), ChangePassword_Activity.this);
-				// Closes the screen after any JSON reply, whatever responseCode it carries.
-				finish();
+				// Closes the screen only when the password was changed (responseCode 200).
+				if (parsechangePasswordResponse(response.toString(), ChangePassword_Activity.this)) {
+					finish();
+				}
 				
 			}
 
@@ -132,26 +133,29 @@ public class ChangePassword_Activity extends Activity {
 
 				String responseMessage = object.getString("responseMessage");
 				Toast.makeText(ChangePassword_Activity.this, "" + responseMessage, Toast.LENGTH_SHORT).show();
-
+				return object.getString("responseCode").equals("200");
 			}
 		} catch (JSONException e) {
 
 			e.printStackTrace();
 		}
 
-		// Always false. The caller ignores the result.
 		return false;
 	}
 
 	/**
-	 * True only when the current password is non-blank and the trimmed new and confirm values are
-	 * equal. Two blank new passwords therefore pass.
+	 * True only when the current and new passwords are non-blank and the trimmed new and confirm
+	 * values are equal.
 	 */
 	private boolean Checkvalidation() {
 		boolean matched = false;
 		if (etCurrentPassword.getText().toString().trim().length() == 0) {
 
 			etCurrentPassword.setError("Please enter current password.");
+
+		} else if (etNewPassword.getText().toString().trim().length() == 0) {
+
+			etNewPassword.setError("Please enter new password.");
 
 		} else {
 			if (etNewPassword.getText().toString().trim().equals(etConfirmPassword.getText().toString().trim())) {

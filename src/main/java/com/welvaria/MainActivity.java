@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		setResult(RESULT_CLOSE_ALL);
+		super.onBackPressed();
 	}
 	@Override
 	public void update() {

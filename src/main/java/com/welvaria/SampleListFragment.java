@@ -277,7 +277,7 @@ public class SampleListFragment extends ListFragment{
 						Intent intent = new Intent(getActivity(),
 							LoginActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-				| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				| Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			// Finishes the host activity so it cannot be returned to after logout.
 			getActivity().finish();

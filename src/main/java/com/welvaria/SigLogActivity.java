@@ -29,7 +29,7 @@ public class SigLogActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				Intent in=new Intent(SigLogActivity.this,SignupActivity.class);
-				in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(in);
 			}
 		});
@@ -38,7 +38,7 @@ public class SigLogActivity extends Activity {
 			@Override
 			public void onClick(View v) {				
 				Intent in=new Intent(SigLogActivity.this,LoginActivity.class);
-				in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(in);
 			}
 		});

@@ -45,7 +45,7 @@ public class SignupActivity extends Activity {
 	EditText mmobile;
 	EditText memail;
 
-	String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+	String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]+";
 	String name;
 	String email;
 	String mobile;
@@ -489,9 +489,10 @@ public class SignupActivity extends Activity {
 				if (responsecode.equals("200")) {
 					Toast.makeText(this, "" + responseMessage,
 							Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(this, "" + responseMessage, Toast.LENGTH_SHORT)
+							.show();
 				}
-				Toast.makeText(this, "" + responseMessage, Toast.LENGTH_SHORT)
-						.show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -30,6 +30,10 @@ public class SplashActivity extends Activity {
 			
 			@Override
 			public void run() {
+				// The user may have left the splash with Back before the delay ran out.
+				if (isFinishing()) {
+					return;
+				}
 				Intent in = null;
 				// Order matters: a logged-in user goes to MainActivity first; otherwise the
 				// disclaimer comes before DisclaimerWebview's alternative, SigLogActivity.

@@ -2,6 +2,7 @@ package com.welvaria;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,11 +73,11 @@ public class AccountsTest {
 				shadowOf(terms).getLastLoadedUrl());
 
 		String id = unique();
-		fillSignup(signup, "Asha Rao", "asha" + id + "@mail.com", id, "secret1", "secret1");
+		fillSignup(signup, "Asha Rao", "asha" + id + "@Mail-2.example.in", id, "secret1", "secret1");
 		type(signup, R.id.et_website, "asha.example");
 		signup.findViewById(R.id.btn).performClick();
 		EmailVerificationActivity made = follow(signup, EmailVerificationActivity.class);
-		assertTrue(text(made, R.id.tv_message).contains("asha" + id + "@mail.com"));
+		assertTrue(text(made, R.id.tv_message).contains("asha" + id + "@Mail-2.example.in"));
 
 		made.findViewById(R.id.btn_continue).performClick();
 		Mobile_VerificationActivity verify = follow(made, Mobile_VerificationActivity.class);
@@ -149,10 +150,21 @@ public class AccountsTest {
 		profile.findViewById(R.id.btn_changepassword).performClick();
 		ChangePassword_Activity change = follow(profile, ChangePassword_Activity.class);
 		type(change, R.id.et_newcurrentpassword, "pass123");
+		change.findViewById(R.id.btn_save).performClick();
+		assertEquals("Please enter new password.",
+				((EditText) change.findViewById(R.id.et_newpassword)).getError().toString());
+
+		type(change, R.id.et_newcurrentpassword, "wrong");
 		type(change, R.id.et_newpassword, "pass456");
 		type(change, R.id.et_confirmpassword, "pass456");
 		change.findViewById(R.id.btn_save).performClick();
+		TestServer.await(() -> "Current password is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(change.isFinishing());
+
+		type(change, R.id.et_newcurrentpassword, "pass123");
+		change.findViewById(R.id.btn_save).performClick();
 		TestServer.await(() -> "Password changed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(change.isFinishing());
 
 		assertEquals(MainActivity.class.getName(), login(email, "pass456").getComponent().getClassName());
 	}

@@ -137,7 +137,8 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 		((ListView) activity.findViewById(android.R.id.list)).performItemClick(null, 6, 6);
 		TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		assertStarted(activity, LoginActivity.class);
+		Intent login = assertStarted(activity, LoginActivity.class);
+		assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		assertEquals("", prefs.getuserid());
 		assertFalse(prefs.getIsLoggedIn());
 		assertTrue(activity.isFinishing());
