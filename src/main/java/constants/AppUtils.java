@@ -34,6 +34,7 @@ public class AppUtils {
 	static ArrayList<Porpertie> searchList;
 
 	public static void generateWaitingDialog(String message, Context ctx) {
+		stopWaitingDialog();
 		progressDialog = new ProgressDialog(ctx);
 		progressDialog.setCancelable(false);
 		progressDialog.setMessage(message);
@@ -43,6 +44,7 @@ public class AppUtils {
 	public static void stopWaitingDialog() {
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.cancel();
+		progressDialog = null;
 	}
 
 	public static void showDialog(final Activity ctx, String msg) {
@@ -301,7 +303,7 @@ public class AppUtils {
 	}
 
 	public static Double round(Double enteredAmount, int numberOfDigitsAfterDecimalPoint) {
-		BigDecimal bigDecimal = new BigDecimal(enteredAmount.doubleValue());
+		BigDecimal bigDecimal = BigDecimal.valueOf(enteredAmount.doubleValue());
 		bigDecimal = bigDecimal.setScale(numberOfDigitsAfterDecimalPoint, BigDecimal.ROUND_HALF_UP);
 		return bigDecimal.doubleValue();
 	}

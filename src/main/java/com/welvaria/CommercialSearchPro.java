@@ -31,8 +31,8 @@ public class CommercialSearchPro extends Activity {
 	TextView any, yes, no;
 	private EditText amount, edit1, edit2, amount1;
 	/**
-	 * Unit flags for the minimum price. Turning a unit on recolours the other two buttons but does
-	 * not clear their flags, so more than one flag can be true at once.
+	 * Unit flags for the minimum price. Turning a unit on recolours the other two buttons and
+	 * clears their flags, so at most one flag of a row is true at once.
 	 */
 	boolean priceflagth, priceflaglakh, priceflagcr;
 	boolean priceflagthmax, priceflaglakhmax, priceflagcrMax;
@@ -219,8 +219,7 @@ public class CommercialSearchPro extends Activity {
 			public void onClick(View v) {
 
 				// Turning a unit off resets the multiplier to 0 and the unit name to null only
-				// when no other minimum unit flag is still on. Otherwise the multiplier of the
-				// last unit turned on stays in effect.
+				// when no other minimum unit flag is still on.
 				if (priceflagth) {
 					priceflagth = false;
 					th1.setBackgroundResource(R.drawable.continuecorner);
@@ -230,6 +229,7 @@ public class CommercialSearchPro extends Activity {
 					}
 				} else {
 					priceflagth = true;
+					priceflaglakh = priceflagcr = false;
 					minAmountUnit="thousands";
 					minzeros=1000.0;
 					th1.setBackgroundResource(R.color.price);
@@ -254,6 +254,7 @@ public class CommercialSearchPro extends Activity {
 					}
 				} else {
 					priceflagthmax = true;
+					priceflaglakhmax = priceflagcrMax = false;
 					maxAmountUnit="thousands";
 					maxzeros=1000.0;
 					th2.setBackgroundResource(R.color.price);
@@ -276,6 +277,7 @@ public class CommercialSearchPro extends Activity {
 					}
 				} else {
 					priceflaglakh = true;
+					priceflagth = priceflagcr = false;
 					minAmountUnit="lacs";
 					minzeros=100000.0;
 					l1.setBackgroundResource(R.color.price);
@@ -298,6 +300,7 @@ public class CommercialSearchPro extends Activity {
 					}
 				} else {
 					priceflaglakhmax = true;
+					priceflagthmax = priceflagcrMax = false;
 					maxAmountUnit="lacs";
 					maxzeros=100000.0;
 					l2.setBackgroundResource(R.color.price);
@@ -320,6 +323,7 @@ public class CommercialSearchPro extends Activity {
 					}
 				} else {
 					priceflagcr = true;
+					priceflagth = priceflaglakh = false;
 					minAmountUnit="crores";
 					// 100000 * 100 = 10000000, one crore.
 					minzeros=100000.0*100;
@@ -343,6 +347,7 @@ public class CommercialSearchPro extends Activity {
 					}
 				} else {
 					priceflagcrMax = true;
+					priceflagthmax = priceflaglakhmax = false;
 					maxAmountUnit="crores";
 					maxzeros=100000.0*100;
 					c2.setBackgroundResource(R.color.price);

@@ -197,9 +197,9 @@ public class ResidentialSearchtwoActivity extends Activity {
 				if (flag1) {
 					flag1 = false;
 					// bedroom is a comma-terminated list in the order of tapping. For example,
-					// tapping 2 and then 5 gives "2,5,". Deselecting removes that number's "n,"
-					// token.
-					bedroom=bedroom.replace("1,","");
+					// tapping 2 and then 5 gives "2,5,". Deselecting removes that number's whole
+					// "n," token, so "1,11," becomes "11,".
+					bedroom=(","+bedroom).replace(",1,",",").substring(1);
 					t1.setBackgroundResource(R.drawable.rooms_continuecorner);
 				}
 
@@ -217,7 +217,7 @@ public class ResidentialSearchtwoActivity extends Activity {
 			public void onClick(View v) {
 				if (flag2) {
 					flag2 = false;
-					bedroom=bedroom.replace("2,","");
+					bedroom=(","+bedroom).replace(",2,",",").substring(1);
 					t2.setBackgroundResource(R.drawable.rooms_continuecorner);
 				}
 
@@ -236,7 +236,7 @@ public class ResidentialSearchtwoActivity extends Activity {
 			public void onClick(View v) {
 				if (flag3) {
 					flag3 = false;
-					bedroom=bedroom.replace("3,","");
+					bedroom=(","+bedroom).replace(",3,",",").substring(1);
 					t3.setBackgroundResource(R.drawable.rooms_continuecorner);
 				}
 
@@ -255,7 +255,7 @@ public class ResidentialSearchtwoActivity extends Activity {
 			public void onClick(View v) {
 				if (flag4) {
 					flag4 = false;
-					bedroom=bedroom.replace("4,","");
+					bedroom=(","+bedroom).replace(",4,",",").substring(1);
 					t4.setBackgroundResource(R.drawable.rooms_continuecorner);
 				}
 
@@ -272,7 +272,7 @@ public class ResidentialSearchtwoActivity extends Activity {
 			public void onClick(View v) {
 				if (flag5) {
 					flag5 = false;
-					bedroom=bedroom.replace("5,","");
+					bedroom=(","+bedroom).replace(",5,",",").substring(1);
 					t5.setBackgroundResource(R.drawable.rooms_continuecorner);
 				}
 

@@ -655,7 +655,7 @@ public class SearchResultDetailActivity extends FragmentActivity {
 				}
 			} else {
 				
-				if(porpertie.getPropertyTypeName().equals("Independent Builder/ Floor"))
+				if(porpertie.getPropertyTypeName().equals("Independent/ Builder Floor"))
 				{
 					name = porpertie.getOwnerName()+" Owner "+porpertie.getPropertyTypeName()+"\n"+porpertie.getLocality().split(",")[0]+" "+porpertie.getCity()+" "+" "+porpertie.getFloorNumber()+" Floor"+porpertie.getAddress()+" "+porpertie.getSize()+" "+porpertie.getUnits()+"\n"+"For "+porpertie.getFors()+" @"+porpertie.getPriceAmount()+" ("+symbol+" "+porpertie.getPricePerUnit()+")";
 				}
@@ -804,7 +804,7 @@ public class SearchResultDetailActivity extends FragmentActivity {
 			if (!(favporpertie.getProject() == null)
 					&& !favporpertie.getProject().equals("")) 
 			{
-				if(favporpertie.getPropertyTypeName().equals("Independent Builder/ Floor"))
+				if(favporpertie.getPropertyTypeName().equals("Independent/ Builder Floor"))
 				{
 					name = favporpertie.getOwnerName()+" Owner "+favporpertie.getPropertyTypeName()+"\n"+favporpertie.getProject()+" "+favporpertie.getCity()+" "+favporpertie.getFloorNumber()+" Floor "+favporpertie.getAddress()+favporpertie.getSize()+" "+favporpertie.getUnits()+"\n"+"For "+favporpertie.getFors()+" @"+favporpertie.getPriceAmount()+" ("+symbol+favporpertie.getPricePerUnit()+")";
 				}

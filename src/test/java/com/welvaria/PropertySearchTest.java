@@ -203,9 +203,12 @@ public class PropertySearchTest {
 	}
 
 	@Test
-	public void maxThousandAfterLakhOffKeepsTheLakhMultiplier() throws Exception {
+	public void unitOrBedroomTurnedOffLeavesTheOthersChosen() throws Exception {
 		MyApplication.getInstance().setPlotType(AppConstants.MULTISTOREY);
 		ResidentialSearchtwoActivity form = Robolectric.setupActivity(ResidentialSearchtwoActivity.class);
+		form.findViewById(R.id.tv_Textview1).performClick();
+		form.findViewById(R.id.tv_Textview11).performClick();
+		form.findViewById(R.id.tv_Textview1).performClick();
 		type(form, R.id.tv_Amount, "50");
 		form.findViewById(R.id.tv_Thousand).performClick();
 		type(form, R.id.tv_Amount1, "2");
@@ -214,6 +217,7 @@ public class PropertySearchTest {
 		form.findViewById(R.id.tv_Thousand1).performClick();
 		form.findViewById(R.id.bt_Search).performClick();
 		assertEquals("200000.0", MyApplication.getInstance().getAMOUNT_TO());
+		assertEquals("11,", MyApplication.getInstance().getBEDROOM_TYPE());
 		// the search's reply must not reach the next test's looper
 		TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
