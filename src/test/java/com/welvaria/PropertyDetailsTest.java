@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -329,7 +330,8 @@ public class PropertyDetailsTest {
 	public void multiSelectSharesTheChosenPropertiesWithoutAddressesOnNo() {
 		open(sale()).findViewById(R.id.iv_fav).performClick();
 		open(preRented()).findViewById(R.id.iv_fav).performClick();
-		MainActivity host = tab(1).get();
+		ActivityController<MainActivity> screen = tab(1);
+		MainActivity host = screen.get();
 		ListView list = (ListView) host.findViewById(R.id.listsort);
 		assertEquals(2, list.getCount());
 		assertFalse(list.getChildAt(1).findViewById(R.id.h_tenant).isShown()); // a sale has no tenant
@@ -347,5 +349,72 @@ public class PropertyDetailsTest {
 		assertTrue(body, body.contains("Pre-Rented Office Space for Sale\nLocation: Connaught Place\nCity: Delhi\nTenant: Amazon Logistics"));
 		assertTrue(body, body.contains("Monthly Rent: 1283000") && body.contains("Office Space for Sale in ATS Park Place"));
 		assertFalse(body, body.contains("No. 82") || body.contains("No. 204") || body.contains("Floor"));
+
+		// back from the share app, the selection is still there to share again
+		screen.pause().saveInstanceState(new Bundle()).stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, list.getCheckedItemCount());
+		body = share(host, 0).getStringExtra(Intent.EXTRA_TEXT);
+		assertTrue(body, body.contains("Tenant: Amazon Logistics") && body.contains("Property Address: No. 82"));
+	}
+
+	@Test
+	public void theRowTakingADeletedOnesPlaceShowsItsOwnTenantAndLocality() {
+		Porpertie noLocality = preRented();
+		noLocality.setLocality("");
+		open(noLocality).findViewById(R.id.iv_fav).performClick();
+		open(sale()).findViewById(R.id.iv_fav).performClick();
+		ListView list = (ListView) tab(1).get().findViewById(R.id.listsort);
+		assertEquals("Vasant Kunj", text(list.getChildAt(0), R.id.sector));
+		list.getChildAt(0).findViewById(R.id.ll_fav).performClick(); // the sale leaves the list
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, list.getCount());
+		assertTrue(list.getChildAt(0).findViewById(R.id.h_tenant).isShown());
+		assertEquals("", text(list.getChildAt(0), R.id.sector));
+	}
+
+	/** Taps a row's call button and picks an entry of the number chooser; gives the number dialled. */
+	static String call(MainActivity host, ListView list, int row, int entry) {
+		list.getChildAt(row).findViewById(R.id.ll_call).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(entry);
+		return shadowOf(host).getNextStartedActivity().getDataString();
+	}
+
+	@Test
+	public void shortlistedCallChooserDialsTheNumberPicked() {
+		FavProperties noOther = new FavProperties();
+		noOther.setId("1030");
+		noOther.setMobile("9810000001");
+		noOther.setMobile2("9810000002");
+		noOther.setOtherContact(null);
+		Database db = new Database(RuntimeEnvironment.getApplication());
+		db.storeFav(noOther);
+		db.close();
+		open(sale()).findViewById(R.id.iv_fav).performClick();
+		MainActivity host = tab(1).get();
+		ListView list = (ListView) host.findViewById(R.id.listsort);
+		// the sale has no second mobile: its second entry is the other contact
+		assertEquals("tel:9747727974", call(host, list, 0, 1));
+		assertEquals("tel:9810000002", call(host, list, 1, 1));
+	}
+
+	@Test
+	public void sharingAndCallingWorkWhereDialogsHaveNoTitleDivider() {
+		open(sale()).findViewById(R.id.iv_fav).performClick();
+		Database db = new Database(RuntimeEnvironment.getApplication());
+		db.storeViewed(preRented());
+		db.close();
+		for (int page = 1; page <= 2; page++) {
+			MainActivity host = tab(page).get();
+			host.setTheme(android.R.style.Theme_Material_Light); // its dialogs have no title divider
+			ListView list = (ListView) host.findViewById(page == 1 ? R.id.listsort : R.id.listview);
+			if (page == 1) {
+				assertEquals("tel:9871535716", call(host, list, 0, 0));
+			}
+			longPressFirstRow(list);
+			String body = share(host, 0).getStringExtra(Intent.EXTRA_TEXT);
+			assertTrue(body, body.contains(page == 1 ? "ATS Park Place" : "Amazon Logistics"));
+		}
 	}
 }

@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,6 +123,22 @@ public class PropertySearchTest {
 		final SearchList results = Robolectric.buildActivity(SearchList.class, intent).setup().get();
 		TestServer.await(() -> !rows(results).isEmpty());
 		assertEquals(set("1129", "1135", "1137", "1141", "1144", "1154"), ids(results));
+	}
+
+	@Test
+	public void resultsAddedToTheShownListAreLaidOutAfterANotify() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchList.class).putExtra("searchList",
+				new ArrayList<Porpertie>(Arrays.asList(PropertyDetailsTest.sale(), PropertyDetailsTest.preRented())));
+		SearchList results = Robolectric.buildActivity(SearchList.class, intent).setup().get();
+		ListView list = (ListView) results.findViewById(R.id.Listporperties);
+		for (int i = 0; i < 2; i++) {
+			results.porperty.addAll(Arrays.asList(PropertyDetailsTest.sale(), PropertyDetailsTest.preRented()));
+			results.adapter.notifyDataSetChanged();
+			list.measure(0, 0);
+			list.layout(0, 0, 480, 800);
+		}
+		assertEquals(6, list.getCount());
+		assertEquals("Pre-Rented Office Space for Sale", PropertyDetailsTest.text(list.getChildAt(3), R.id.tv_DLFsale));
 	}
 
 	@Test

@@ -121,6 +121,8 @@ public class FragmentTwoAdapter extends BaseAdapter {
 	
 		if (!porpertie.getLocality().equals("")) {
 			mHolder.Sector.setText("" + porpertie.getLocality());
+		} else {
+			mHolder.Sector.setText("");
 		}
 		mHolder.city.setText("" + porpertie.getCity());
 		mHolder.Name.setText(porpertie.getOwnerName());
@@ -159,6 +161,7 @@ public class FragmentTwoAdapter extends BaseAdapter {
 					+ " (" + symbol + " " + porpertie.getRentPerUnit()
 					+ " Per " + porpertie.getUnits() + ")");
 			mHolder.tennant.setText("" + porpertie.getTenant());
+			mHolder.hTennant.setVisibility(View.VISIBLE);
 		} else {
 			mHolder.cost.setText(symbol + " " + porpertie.getPriceAmount()
 					+ " (" + symbol + " " + porpertie.getPricePerUnit() + ")");
@@ -261,7 +264,7 @@ public class FragmentTwoAdapter extends BaseAdapter {
 						+ "\n"
 						+ str_contactNum
 						+ "\nfor "
-						+ str_contactNum);
+						+ str_Company);
 		if (str_email != null) {
 			shareText.append("\n" + str_email);
 		}
@@ -312,13 +315,13 @@ public class FragmentTwoAdapter extends BaseAdapter {
 	}
 	private void initiatePopupWindow() {
 	    // The list order is mobile1, then mobile2 if present, then the other contact. The switch
-	    // below picks the number by that index.
+	    // below picks the number by that index; index 1 is whichever of the two came second.
 	    ArrayList<String> items = new ArrayList<String>();
 	    items.add(mobile1);
 	    if(mobile2 != null && !mobile2.equals("")){
 	    	items.add(mobile2);
 	    }
-	    if(!mobileOther.equals("")){
+	    if(mobileOther != null && !mobileOther.equals("")){
     	items.add(mobileOther);
     }
 	    final AlertDialog.Builder builder = new AlertDialog.Builder(context); 
@@ -332,7 +335,7 @@ public class FragmentTwoAdapter extends BaseAdapter {
 	                    break;
 
 	                case 1:
-	                    phoneNum=mobile2;
+	                    phoneNum=items.get(item);
 	                    callFunction(phoneNum);
 	                    break;
 
@@ -359,17 +362,20 @@ public class FragmentTwoAdapter extends BaseAdapter {
 	    	        }
 	        	  
  		  // The title and divider come from the platform's own ids, found by name. They are
- 		  // restyled after show() because the dialog's views exist only after it is shown.
+ 		  // restyled after show() because the dialog's views exist only after it is shown; a
+ 		  // dialog not shown, or a theme without the view, leaves it unstyled.
  		  int textViewId = builder.getContext().getResources()
 		          .getIdentifier("android:id/alertTitle", null, null);
 	        
  		 TextView tv = (TextView) levelDialog.findViewById(textViewId);
-  		tv.setTextColor(context.getResources().getColor(R.color.black)); // title text colour
+  		if (tv != null)
+  			tv.setTextColor(context.getResources().getColor(R.color.black)); // title text colour
  		
 		
         int dividerId=levelDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = levelDialog.findViewById(dividerId);
-        divider.setBackgroundColor(context.getResources().getColor(R.color.price));
+        if (divider != null)
+        	divider.setBackgroundColor(context.getResources().getColor(R.color.price));
 	        }
 	    }, 100);
 	   

@@ -62,15 +62,17 @@ public class PorpertiesAdapter extends BaseAdapter {
 		@Override
 		public int getViewTypeCount() {
 			
-			// Gives each position its own view type, with at least 1 type so an empty list is
-			// still valid.
+			// At least 1 type so an empty list is still valid. No row is recycled (see
+			// getItemViewType), so the count may stay as the list grows.
 			return viewList.size()>1 ? viewList.size():1;
 		}
 		
 		@Override
 		public int getItemViewType(int position) {
 			
-			return position;
+			// Rows are never handed to another position, and the list may grow past the type
+			// count fixed when the adapter was attached.
+			return IGNORE_ITEM_VIEW_TYPE;
 		}
 		@SuppressLint("ResourceAsColor")
 		@Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
@@ -85,10 +86,11 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		// Reloads only once the view exists; this can be called before onCreateView, when
-		// mListView is still null.
+		// mListView is still null. A new adapter clears the checked rows, so no reload while
+		// rows are selected.
 		if (isVisibleToUser) {
 			setHasOptionsMenu(true);
-			if (mListView != null) {
+			if (mListView != null && mListView.getCheckedItemCount() == 0) {
 				if(favList!=null){
 					favList.clear();
 				}
@@ -100,6 +102,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 				// favList by position, so the adapter must always be built from this same list.
 				Collections.reverse(favList);
 				tvSortProperty.setText(favList.size() > 0 ? "Shortlisted Properties" : "No Shortlisted Property");
+				sepraterline.setVisibility(favList.size() > 0 ? View.VISIBLE : View.GONE);
 				madapter = new FragmentTwoAdapter(getActivity(), favList);
 				mListView.setAdapter(madapter);
 				madapter.notifyDataSetChanged();
@@ -119,7 +122,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 	@Override
 	public void onResume() {
 		super.onResume();
-		if(mListView!=null){
+		if(mListView!=null && mListView.getCheckedItemCount()==0){
 			if(favList!=null){
 				favList.clear();
 			}
@@ -129,6 +132,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 			favList = new ArrayList<FavProperties>(favSet);
 			Collections.reverse(favList);
 			tvSortProperty.setText(favList.size() > 0 ? "Shortlisted Properties" : "No Shortlisted Property");
+			sepraterline.setVisibility(favList.size() > 0 ? View.VISIBLE : View.GONE);
 			madapter = new FragmentTwoAdapter(getActivity(), favList);
 			mListView.setAdapter(madapter);
 			madapter.notifyDataSetChanged();
@@ -260,7 +264,8 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Reloads the list and re-enables the options menu whenever state is saved.
+		// Re-enables the options menu whenever state is saved, and reloads the list unless rows
+		// are selected.
 		setUserVisibleHint(true);
 	}
 
@@ -293,9 +298,10 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 		str_MonthlyRent = favProperties.getMonthlyRent();
 		str_RateOfReturn = favProperties.getRateReturn();
 		str_Rent = favProperties.getRentPerUnit();
-		// With symbol S, amount 5000000 and per-unit 5000 this gives "S 5000000 (S5000)". It is
-		// never empty, so a price or rent line is always added.
-		str_Price = symbol  + " "+ favProperties.getPriceAmount() +" ("+ symbol + favProperties.getPricePerUnit()+")" ;
+		// With symbol S, amount 5000000 and per-unit 5000 this gives "S 5000000 (S5000)". Without
+		// a per-unit price it is the amount alone; without an amount it is empty and no line is added.
+		str_Price = favProperties.getPriceAmount().equals("") ? "" : symbol  + " "+ favProperties.getPriceAmount()
+				+ (favProperties.getPricePerUnit().equals("") ? "" : " ("+ symbol + favProperties.getPricePerUnit()+")");
 		if (favProperties.getFors().equals("Rent")) {
 			rentFlag = true;
 		} else {
@@ -307,7 +313,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 		str_Company = MyPreferences.getActiveInstance(getActivity()).getcompanyName();
 		str_email = MyPreferences.getActiveInstance(getActivity()).getEmail();
 		str_website = MyPreferences.getActiveInstance(getActivity()).getwebsite();
-		CharSequence sb = Html.fromHtml("<b>"+ str_heading + "</b>");
+		CharSequence sb = Html.fromHtml("<b>"+ TextUtils.htmlEncode(str_heading) + "</b>");
 		s.append(sb + "\nLocation: " + str_location );
 		if (!str_city.equals("")) {
 			s.append("\nCity: " + str_city);
@@ -432,13 +438,14 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 		levelDialog.show();
 		// Recolour the dialog's built-in title text and title divider
 		int textViewId = builder.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
-		// The title and divider views exist only after show(). Both ids must resolve in the
-		// current theme, because tv and divider are used without a null check.
+		// The title and divider views exist only after show(). A theme whose dialog has no title
+		// divider leaves the divider unstyled.
 		TextView tv = (TextView) levelDialog.findViewById(textViewId);
 		tv.setTextColor(getActivity().getResources().getColor(R.color.black));
 		int dividerId = levelDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
 		View divider = levelDialog.findViewById(dividerId);
-		divider.setBackgroundColor(getActivity().getResources().getColor(R.color.price));
+		if (divider != null)
+			divider.setBackgroundColor(getActivity().getResources().getColor(R.color.price));
 
 	}
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseBooleanArray;
 import android.view.ActionMode;
@@ -59,6 +60,7 @@ Updateable
 
 	private FragmentThreeAdapter madapter;
 	ImageView seperatorLine;
+	private TextView tvSortProperty;
 
 	private PopupWindow pwindoSend ; 
 	
@@ -91,7 +93,8 @@ Updateable
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		// The viewed list is reloaded each time this tab becomes visible. mListView is null until
-		// onCreateView has run, so a hint that arrives earlier only enables the options menu.
+		// onCreateView has run, so a hint that arrives earlier only enables the options menu. A
+		// new adapter clears the checked rows, so no reload while rows are selected.
 		if (isVisibleToUser) {
 			setHasOptionsMenu(true);
 			if(SearchResultDetailActivity.selectedList!=null)
@@ -99,7 +102,7 @@ Updateable
 				SearchResultDetailActivity.selectedList.size();
 
 			}
-			if(mListView!=null)
+			if(mListView!=null&&mListView.getCheckedItemCount()==0)
 			{
 				if(viewedList!=null)
 				{
@@ -118,6 +121,8 @@ Updateable
 				// step with the adapter.
 				viewedList =new ArrayList<Porpertie>(viewedSet);
 				Collections.reverse(viewedList);
+				tvSortProperty.setText(viewedList.size()>0?"Viewed Properties":"No Viewed Property");
+				seperatorLine.setVisibility(viewedList.size()>0?View.VISIBLE:View.GONE);
 				// A fresh adapter replaces the old one, so selection state held in the previous
 				// adapter is dropped.
 				madapter = new  FragmentThreeAdapter(getActivity(),viewedList);
@@ -132,7 +137,7 @@ Updateable
 		super.onResume();
 
 		// Same reload as setUserVisibleHint, run when the fragment resumes.
-		if(mListView!=null)
+		if(mListView!=null&&mListView.getCheckedItemCount()==0)
 		{
 			if(viewedList!=null)
 			{
@@ -146,6 +151,8 @@ Updateable
 
 			viewedList =new ArrayList<Porpertie>(viewedSet);
 			Collections.reverse(viewedList);
+			tvSortProperty.setText(viewedList.size()>0?"Viewed Properties":"No Viewed Property");
+			seperatorLine.setVisibility(viewedList.size()>0?View.VISIBLE:View.GONE);
 			madapter = new  FragmentThreeAdapter(getActivity(),viewedList);
 			mListView.setAdapter(madapter);
 			madapter.notifyDataSetChanged();
@@ -163,7 +170,7 @@ Updateable
 
 
 		seperatorLine= (ImageView) rootView.findViewById(R.id.sepraterline);
-		TextView tvSortProperty=(TextView)rootView.findViewById(R.id.sortpropty);
+		tvSortProperty=(TextView)rootView.findViewById(R.id.sortpropty);
 		mListView = (ListView)rootView.findViewById(R.id.listview);
 
 		db=new Database(getActivity());
@@ -217,7 +224,8 @@ Updateable
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// This re-runs the visible-tab path, which reloads the list and enables the options menu.
+		// This re-runs the visible-tab path, which enables the options menu and reloads the list
+		// unless rows are selected.
 		setUserVisibleHint(true);
 	}
 
@@ -300,13 +308,14 @@ Updateable
 		levelDialog.show();
 
 		// The platform title and divider views exist only after show(), so they are looked up by
-		// resource name here.
+		// resource name here. A theme whose dialog has no title divider leaves it unstyled.
 		int textViewId = builder.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
 		TextView tv = (TextView) levelDialog.findViewById(textViewId);
 		tv.setTextColor(getActivity().getResources().getColor(R.color.black));
 		int textViewId1 = levelDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
 		View v = levelDialog.findViewById(textViewId1);
-		v.setBackgroundColor(getActivity().getResources().getColor(R.color.price));
+		if(v!=null)
+			v.setBackgroundColor(getActivity().getResources().getColor(R.color.price));
 
 	}
 
@@ -365,8 +374,10 @@ Updateable
 		str_Area=item.getSize();
 		str_Furnished=item.getFurnished();
 		str_rentUnit=item.getUnits();
-		// With symbol S, amount 5000000 and per-unit price 5000, this gives "S 5000000 (S5000)".
-		str_Price=symbol+" "+item.getPriceAmount()+" ("+symbol+item.getPricePerUnit()+")";
+		// With symbol S, amount 5000000 and per-unit price 5000, this gives "S 5000000 (S5000)";
+		// without a per-unit price the amount alone, and without an amount it is empty (no line).
+		str_Price=item.getPriceAmount().equals("")?"":symbol+" "+item.getPriceAmount()
+				+(item.getPricePerUnit().equals("")?"":" ("+symbol+item.getPricePerUnit()+")");
 		str_Name=MyPreferences.getActiveInstance(getActivity()).getName();
 		str_contactNum=MyPreferences.getActiveInstance(getActivity()).getphone();
 		str_Company=MyPreferences.getActiveInstance(getActivity()).getcompanyName();
@@ -386,7 +397,7 @@ Updateable
 
 
 
-		Spanned sb = Html.fromHtml("<b>"+str_heading+"</b>");
+		Spanned sb = Html.fromHtml("<b>"+TextUtils.htmlEncode(str_heading)+"</b>");
 		// Concatenation keeps only the text of the Spanned, so the heading goes out without bold.
 		descriptionBuilder.append(sb+"\nLocation: "+str_location);
 
