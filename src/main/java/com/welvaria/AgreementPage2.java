@@ -187,7 +187,7 @@ public class AgreementPage2 extends Activity {
 				if (Owner != null && Buyer != null && Loan != null && Status != null) {
 					Intent i = new Intent(AgreementPage2.this, AgreementPage3.class);
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+					i.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
 					i.putExtra("OWNER", Owner);
 					i.putExtra("BUYER", Buyer);
 					i.putExtra("LOAN", Loan);

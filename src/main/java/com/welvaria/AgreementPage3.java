@@ -388,10 +388,11 @@ public class AgreementPage3 extends Activity{
 
 				@Override
 				public void onClick(View v) {
-					// toString() never returns null, so this branch always runs. Clearing puts the
-					// grey label text back and hides the clear button until a new date is picked.
+					// toString() never returns null, so this branch always runs. Clearing empties
+					// the field, so its grey hint shows and Submit prints the blank, and hides the
+					// clear button until a new date is picked.
 					if (DateOfagreement.getText().toString().trim() != null) {
-						DateOfagreement.setText("Date of Agreement");
+						DateOfagreement.setText("");
 						DateOfagreement.setTextColor(Color.parseColor("#C0C0C0"));
 						btn_clear.setVisibility(View.GONE);
 					}
@@ -404,7 +405,7 @@ public class AgreementPage3 extends Activity{
 				@Override
 				public void onClick(View v) {
 					if (edPossessionDate.getText().toString().trim() != null) {
-						edPossessionDate.setText("Date Of Possession Letter");
+						edPossessionDate.setText("");
 						edPossessionDate.setTextColor(Color.parseColor("#C0C0C0"));
 						btn_clear1.setVisibility(View.GONE);
 					}
@@ -417,7 +418,7 @@ public class AgreementPage3 extends Activity{
 				@Override
 				public void onClick(View v) {
 					if (edDateOfBuyerAgreem.getText().toString().trim() != null) {
-						edDateOfBuyerAgreem.setText("Date Of Buyer Agreement");
+						edDateOfBuyerAgreem.setText("");
 						edDateOfBuyerAgreem.setTextColor(Color.parseColor("#C0C0C0"));
 						btn_clear2.setVisibility(View.GONE);
 					}
@@ -430,7 +431,7 @@ public class AgreementPage3 extends Activity{
 				@Override
 				public void onClick(View v) {
 					if (edSellerDate.getText().toString().trim() != null) {
-						edSellerDate.setText("Date Of Board Resolution");
+						edSellerDate.setText("");
 						edSellerDate.setTextColor(Color.parseColor("#C0C0C0"));
 						btn_clear3.setVisibility(View.GONE);
 					}
@@ -443,7 +444,7 @@ public class AgreementPage3 extends Activity{
 				@Override
 				public void onClick(View v) {
 					if (edBuyerDate.getText().toString().trim() != null) {
-						edBuyerDate.setText("Date Of Board Resolution");
+						edBuyerDate.setText("");
 						edBuyerDate.setTextColor(Color.parseColor("#C0C0C0"));
 						btn_clear4.setVisibility(View.GONE);
 					}
@@ -455,11 +456,10 @@ public class AgreementPage3 extends Activity{
 
 				@Override
 				public void onClick(View v) {
-					// Like the other clear buttons, this writes the label back as text rather than
-					// emptying the field.
+					// Like the other clear buttons, this empties the field so its hint shows again.
 					if (edFinalTransectionDate.getText().toString().trim() != null) {
 						edFinalTransectionDate
-								.setText("Final Date Of Transaction");
+								.setText("");
 						edFinalTransectionDate.setTextColor(Color
 								.parseColor("#C0C0C0"));
 						btn_clear5.setVisibility(View.GONE);
@@ -829,7 +829,11 @@ public class AgreementPage3 extends Activity{
 					FileDeletion(AgreementPage3.this, "AgreementToSell.doc");
 					// The deletion comes first, so the new text replaces any earlier agreement
 					// saved under the same name.
-					saveFile(AgreementPage3.this, "AgreementToSell.doc");
+					if (!saveFile(AgreementPage3.this, "AgreementToSell.doc")) {
+						Toast.makeText(AgreementPage3.this, "Could not save the word document!",
+								Toast.LENGTH_LONG).show();
+						return;
+					}
 
 					// Show Toast meesage
 					Handler handler = new Handler();
@@ -838,7 +842,8 @@ public class AgreementPage3 extends Activity{
 							Toast.LENGTH_LONG).show();
 
 					// saveFile has already returned by this point. The 4500 ms delay only spaces
-					// the "saved" toast and the dialog after the "Please wait" toast.
+					// the "saved" toast and the dialog after the "Please wait" toast; the dialog
+					// is not shown once the screen is finishing.
 					handler.postDelayed(new Runnable() {
 						public void run() {
 
@@ -846,7 +851,8 @@ public class AgreementPage3 extends Activity{
 									"Saved as word document!",
 									Toast.LENGTH_LONG).show();
 
-							showdilog();
+							if (!isFinishing())
+								showdilog();
 						}
 					}, 4500);
 				}
@@ -1102,9 +1108,9 @@ public class AgreementPage3 extends Activity{
 			str = str
 					+ "<p align='justify'>"
 					+ "<font color='black' face='arial' size='3'>"
-					+ "<br />  WHEREAS"
+					+ "<br />  WHEREAS "
 					+ str_edSellerName
-					+ "THE FIRST PARTY herein,by virtue of "
+					+ ", THE FIRST PARTY herein, by virtue of "
 					+ "Sale Deed with Registration No. _____ in Book No.1, Volume No. _______, on Page __ to __ Dated ________, is the rightful and legal owners and in absolute possession of the "
 					+ STR_PROP_STATE + " property: " + str_edPropertyAddr 
 					+ " , admeasuring "+ str_edSize + " "+ str_spinnerUnits+ " "

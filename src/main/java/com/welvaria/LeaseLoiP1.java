@@ -225,7 +225,7 @@ public class LeaseLoiP1 extends Activity
 					// navigate on second page
 					Intent i = new Intent(LeaseLoiP1.this,LeaseLoiP2.class);// navigate on second page
 					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					i.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+					i.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
 					// These upper case keys differ from the ones read in onCreate. The next page
 					// reads these names.
 					i.putExtra("STR_UNIT", str_edUnit);		// passing UNIT value by intent 

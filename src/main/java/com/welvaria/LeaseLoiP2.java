@@ -61,9 +61,8 @@ public class LeaseLoiP2 extends Activity {
 	WordConverter wordConverter;
 	long Total;
 	/**
-	 * Starts as "0" so TextWatcher3 can parse it before any rent is calculated. Only TextWatcher2
-	 * stores a plain number here; text typed straight into edMonthlyRent is not picked up by any
-	 * watcher.
+	 * Holds the plain rent TextWatcher2 computes until submit turns it into the worded rent the
+	 * letter prints. TextWatcher3 reads edMonthlyRent itself, not this.
 	 */
 	String str_edMonthlyRent = "0";
 	String str_edMonthlyCharges = "0";
@@ -206,6 +205,7 @@ else
 		edRentForMonthCal.addTextChangedListener(TextWatcher2);
 		
 		edSecuritydepo.addTextChangedListener(TextWatcher3);
+		edMonthlyRent.addTextChangedListener(TextWatcher3);
 
 		// One calendar is shared by all four date pickers, so each picker opens on the date last
 		// chosen in any of them.
@@ -674,9 +674,14 @@ else
 				// used.
 				FileDeletion(LeaseLoiP2.this, "LeaseLOI.doc");
 				
-				saveFile(LeaseLoiP2.this, "LeaseLOI.doc");
+				if(!saveFile(LeaseLoiP2.this, "LeaseLOI.doc"))
+				{
+					Toast.makeText(LeaseLoiP2.this, "Could not save the word document!", Toast.LENGTH_LONG).show();
+					return;
+				}
 				// saveFile has already finished writing when it returns. The 3.5 second delay only
-				// spaces the "Please wait" toast from the saved toast and the dialog.
+				// spaces the "Please wait" toast from the saved toast and the dialog, which is not
+				// shown once the screen is finishing.
 				final Handler handler = new Handler();	
 			    Toast.makeText(LeaseLoiP2.this, "Please wait....", Toast.LENGTH_LONG).show();  
 				handler.postDelayed(new Runnable() {
@@ -686,7 +691,8 @@ else
 					
 					Toast.makeText(LeaseLoiP2.this, "Saved as word document!", Toast.LENGTH_LONG).show(); 
 					
-					showdilog();
+					if(!isFinishing())
+						showdilog();
 	            }
 				}, 3500);
 			}
@@ -703,9 +709,9 @@ else
 		    {
 		    	if(edDateOfMOU.getText().toString().trim()!= null)
 		    	{
-		    		// Puts back the label text and grey colour and hides this clear button until a
-		    		// date is picked again.
-		    		edDateOfMOU.setText("Date of MOU");
+		    		// Empties the field, so its hint shows and Submit prints the blank, and hides
+		    		// this clear button until a date is picked again.
+		    		edDateOfMOU.setText("");
 		    		edDateOfMOU.setTextColor(Color.parseColor("#6E6E6E"));
 					btn_clear.setVisibility(View.GONE);
 		    	}
@@ -720,7 +726,7 @@ else
 		    	if(edDateOfLease.getText().toString().trim()!= null)
 		    	{
 		    		// Same reset for the signing date field.
-		    		edDateOfLease.setText("Date of Signing Lease Deed");
+		    		edDateOfLease.setText("");
 		    		edDateOfLease.setTextColor(Color.parseColor("#6E6E6E"));
 					btn_clear1.setVisibility(View.GONE);
 		    	}
@@ -734,7 +740,7 @@ else
 		    	if(edCommencementDate.getText().toString().trim()!= null)
 		    	{
 		    		// Same reset for the commencement date field.
-		    		edCommencementDate.setText("Rent Commencement Date");
+		    		edCommencementDate.setText("");
 		    		edCommencementDate.setTextColor(Color.parseColor("#6E6E6E"));
 					btn_clear2.setVisibility(View.GONE);
 		    	}
@@ -748,7 +754,7 @@ else
 		    	if(edBuyerDate.getText().toString().trim()!= null)
 		    	{
 		    		// Same reset for the board resolution date field.
-		    		edBuyerDate.setText("Date Of Board Resolution");
+		    		edBuyerDate.setText("");
 		    		edBuyerDate.setTextColor(Color.parseColor("#6E6E6E"));
 					btn_clear3.setVisibility(View.GONE);
 		    	}
@@ -866,8 +872,7 @@ else
                 {
 	        		
                 // Monthly rent is per-unit rent times the area passed in STR_UNIT, e.g. 80 × 1200
-                // = 96000. The plain result is also stored in str_edMonthlyRent because
-                // TextWatcher3 parses it as a number.
+                // = 96000. Setting edMonthlyRent lets TextWatcher3 recompute the security amount.
                 Total = Long.parseLong(str_edRentForMon) *Long.parseLong(STR_UNIT);
                	str_Total = String.valueOf(Total);
                	edMonthlyRent.setText(str_Total);
@@ -899,11 +904,11 @@ else
 	        	
 	        	if(!str_edSecuritydepo.equals(""))
 	        	{
-	        	// Security amount is months times the plain monthly rent, e.g. 3 months × 96000 =
-	        	// 288000. str_edMonthlyRent holds that plain number only after TextWatcher2 has
-	        	// run. Before that it is "0", so months entered before the rent give 0. Changing
-	        	// the rent later does not recompute this amount.
-	        	SecurityAmount = Long.parseLong(str_edSecuritydepo) * Long.parseLong(str_edMonthlyRent); 
+	        	// Security amount is months times the monthly rent field, e.g. 3 months × 96000 =
+	        	// 288000; an empty rent counts as 0. This watcher also runs when the rent changes,
+	        	// so the amount follows a rent typed or recomputed after the months.
+	        	String rent = edMonthlyRent.getText().toString();
+	        	SecurityAmount = Long.parseLong(str_edSecuritydepo) * (rent.equals("") ? 0 : Long.parseLong(rent)); 
 	      
 	           	str_edSecurityAmount = String.valueOf(SecurityAmount);
                	edSecurityAmount.setText(str_edSecurityAmount);

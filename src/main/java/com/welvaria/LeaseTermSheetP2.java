@@ -60,8 +60,8 @@ public class LeaseTermSheetP2 extends Activity {
 	EditText edSellerName,edBuyerNameComp;
 	private String str;
 	/**
-	 * str_edMonthlyRent starts at "0" so that TextWatcher3 can multiply before any rent is
-	 * entered; the security amount then comes out as 0.
+	 * str_edMonthlyRent holds the rent the sheet prints: TextWatcher2's product, or on submit the
+	 * rent typed when no rent per unit was entered.
 	 */
 	String str_edDateOfMOU,str_edPropertyAddr,str_edFreeCarParking,str_edPaidParking,str_edMonthlyCharges,str_edDateOfLease,
 	str_edRentFreePeriod,str_edLockInPeriod,str_edEscalation,str_edEscalationPeriod,str_Furnishing,
@@ -141,6 +141,7 @@ public class LeaseTermSheetP2 extends Activity {
 		// first text change.
 		edRentForMonthCal.addTextChangedListener(TextWatcher2);
 		edSecuritydepo.addTextChangedListener(TextWatcher3);
+		edMonthlyRent.addTextChangedListener(TextWatcher3);
 		edRentFreePeriod.addTextChangedListener(TextWatcher1);
 		// The parking inputs are made visible only for the exact string "Yes"; any other value
 		// leaves their visibility unchanged.
@@ -362,18 +363,22 @@ public class LeaseTermSheetP2 extends Activity {
 				// Deletion must come before saving; in the reverse order, the freshly written file
 				// would be removed.
 				FileDeletion(LeaseTermSheetP2.this,"LeaseTermSheet.doc");
-				saveFile(LeaseTermSheetP2.this,"LeaseTermSheet.doc");
+				if (!saveFile(LeaseTermSheetP2.this,"LeaseTermSheet.doc")) {
+					Toast.makeText(LeaseTermSheetP2.this, "Could not save the word document!", Toast.LENGTH_LONG).show();
+					return;
+				}
 				
 					// saveFile runs synchronously on this thread, so the file is already written
 					// when the delay starts. The 3500 ms delay only spaces out the two toasts and
-					// the dialog.
+					// the dialog, which is not shown once the screen is finishing.
 					final Handler handler = new Handler();
 					Toast.makeText(LeaseTermSheetP2.this, "Please wait....", Toast.LENGTH_LONG).show();
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							Toast.makeText(LeaseTermSheetP2.this, "Saved as word document!", Toast.LENGTH_LONG).show();
-							showdilog();
+							if (!isFinishing())
+								showdilog();
 						}
 					}, 3500);
 				
@@ -387,9 +392,9 @@ public class LeaseTermSheetP2 extends Activity {
 				btn_clear.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0) {
 						if(edDateOfMOU.getText().toString().trim()!= null){
-							// Restores the grey placeholder wording as real text and hides the
-							// button until another date is picked.
-							edDateOfMOU.setText("Date of MOU");
+							// Empties the field, so its grey hint shows and Submit prints the
+							// blank, and hides the button until another date is picked.
+							edDateOfMOU.setText("");
 							edDateOfMOU.setTextColor(Color.parseColor("#6E6E6E"));
 							btn_clear.setVisibility(View.GONE);
 						}
@@ -398,7 +403,7 @@ public class LeaseTermSheetP2 extends Activity {
 				btn_clear1.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0) {
 						if(edDateOfLease.getText().toString().trim()!= null){
-							edDateOfLease.setText("Date of Signing Lease Deed");
+							edDateOfLease.setText("");
 							edDateOfLease.setTextColor(Color.parseColor("#6E6E6E"));
 							btn_clear1.setVisibility(View.GONE);
 						}
@@ -407,7 +412,7 @@ public class LeaseTermSheetP2 extends Activity {
 				btn_clear2.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View arg0) {
 						if(edCommencementDate.getText().toString().trim()!= null){
-							edCommencementDate.setText("Rent Commencement Date");
+							edCommencementDate.setText("");
 							edCommencementDate.setTextColor(Color.parseColor("#6E6E6E"));
 							btn_clear2.setVisibility(View.GONE);
 						}
@@ -795,8 +800,8 @@ public class LeaseTermSheetP2 extends Activity {
 		        	if(!str_edRentForMon.equals("")){
 
 		        		// Monthly rent is the rent per unit times the unit count, for example 85 x
-		        		// 1200 = 102000. The product is written to both the field and
-		        		// str_edMonthlyRent, which TextWatcher3 multiplies next.
+		        		// 1200 = 102000. The product is written to both the field, whose
+		        		// TextWatcher3 recomputes the security amount, and str_edMonthlyRent.
 		        		Total = (Long.parseLong(str_edRentForMon) * Long.parseLong(STR_UNIT));
 						str_Total = String.valueOf(Total);
 						
@@ -827,10 +832,11 @@ public class LeaseTermSheetP2 extends Activity {
 		        	str_edSecuritydepo= edSecuritydepo.getText().toString();
 		        	if(!str_edSecuritydepo.equals("")){
 
-		        		// The security amount is the number of months times the monthly rent, for
-		        		// example 3 x 102000 = 306000. It is recomputed only when this field
-		        		// changes, so the rent has to be set first for the product to use it.
-		        		SecurityAmount = (Long.parseLong(str_edSecuritydepo) * Long.parseLong(str_edMonthlyRent));
+		        		// The security amount is the number of months times the monthly rent field,
+		        		// for example 3 x 102000 = 306000; an empty rent counts as 0. This watcher
+		        		// also runs when the rent changes, so either may be entered first.
+		        		String rent = edMonthlyRent.getText().toString();
+		        		SecurityAmount = (Long.parseLong(str_edSecuritydepo) * (rent.equals("") ? 0 : Long.parseLong(rent)));
 						str_edSecurityAmount = String.valueOf(SecurityAmount);
 						edSecurityAmount.setText(str_edSecurityAmount);
 		        	}

@@ -50,8 +50,8 @@ public class Lease_deedPage2 extends Activity {
 	String OWNER, BUYER,str_Total, PARKING, Furnshing, STAMP_DUTY, PROPTYPE,
 			STR_SPIN_UNIT, STR_UNIT, OWNERSHIP,furnishcontent;
 	/**
-	 * str_edMonthlyRent starts as "0" so TextWatcher3 can multiply before any rate has been
-	 * entered.
+	 * str_edMonthlyRent holds the plain rent TextWatcher2 computes until Submit turns it into the
+	 * worded rent the deed prints.
 	 */
 	String str_edOwnerName, str_edBuyerName,
 			str_edDateOfLeaseDeed, str_edDateOfBuyerAgre,str_edDateOfLease, str_edCommencementDate,
@@ -96,9 +96,8 @@ public class Lease_deedPage2 extends Activity {
 	 */
 	String[] value = { "Read", "Email", "Cancel" };
 	/**
-	 * Only the Submit handler sets this, and it keeps its value between taps. True means the last
-	 * non-empty deed date had two digits, any character, two digits, any character and four
-	 * digits.
+	 * Only the Submit handler sets this. True means the deed date at the last Submit had two
+	 * digits, any character, two digits, any character and four digits.
 	 */
 	boolean checkformat;
 	@Override
@@ -212,8 +211,9 @@ public class Lease_deedPage2 extends Activity {
 			edBuyerFullName.setVisibility(View.GONE);
 		}
 		edRentForMonthCal.addTextChangedListener(TextWatcher2);
-		// Typing deposit months recomputes the security amount from the monthly rent.
+		// Typing deposit months or the rent recomputes the security amount from the monthly rent.
 		edSecuritydepo.addTextChangedListener(TextWatcher3);
+		edMonthlyRent.addTextChangedListener(TextWatcher3);
 		myCalendar = Calendar.getInstance();
 
 		// All six listeners write the picked date into the one shared myCalendar before updating
@@ -344,10 +344,10 @@ public class Lease_deedPage2 extends Activity {
 			public void onClick(View v) {
 				//Date format Validation
 				if (edDateOfLeaseDeed.getText().toString().equals("")) {
-					// An empty deed date fills all four date strings with underscores but leaves
-					// checkformat as it was on the previous tap. Since it starts false, a first
-					// Submit with no deed date writes nothing and shows "Please Enter Valid
+					// An empty deed date fills all four date strings with underscores and clears
+					// checkformat, so Submit writes nothing and shows "Please Enter Valid
 					// Date...".
+					checkformat = false;
 					str_edDateOfLeaseDeed = "______";
 					str_DayAdd =  "______";
 					str_YearAdd =  "______";
@@ -355,9 +355,8 @@ public class Lease_deedPage2 extends Activity {
 				} else {
 					// The dots in this pattern are unescaped, so any one character may separate
 					// the parts. "05.03.2021", "05/03/2021" and "05-03-2021" all pass. "5.3.2021"
-					// fails, and so does the grey reset text "Date of Lease Deed". matches() needs
-					// the whole text to fit, so extra characters before or after the date also
-					// fail.
+					// fails. matches() needs the whole text to fit, so extra characters before or
+					// after the date also fail.
 					if (edDateOfLeaseDeed.getText().toString().matches("([0-9]{2}).([0-9]{2}).([0-9]{4})")) {
 						checkformat = true;
 						str_edDateOfLeaseDeed = edDateOfLeaseDeed.getText().toString();
@@ -679,18 +678,22 @@ public class Lease_deedPage2 extends Activity {
 				// path and name must change together in all of them.
 				FileDeletion(Lease_deedPage2.this,"LeaseDeed.doc");
 
-				saveFile(Lease_deedPage2.this, "LeaseDeed.doc");
+				if (!saveFile(Lease_deedPage2.this, "LeaseDeed.doc")) {
+					Toast.makeText(Lease_deedPage2.this, "Could not save the word document!", Toast.LENGTH_LONG).show();
+					return;
+				}
 				final Handler handler = new Handler();
 				Toast.makeText(Lease_deedPage2.this, "Please wait....", Toast.LENGTH_LONG).show();
-				// saveFile has already returned when this is posted, because it writes on this
-				// thread. After 3.5 s the "Saved" message and the dialog appear whatever saveFile
-				// returned.
+				// saveFile has already saved the file when this is posted, because it writes on
+				// this thread. After 3.5 s the "Saved" message appears, and the dialog too unless
+				// the screen is finishing.
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						
 						Toast.makeText(Lease_deedPage2.this,"Saved as word document!", Toast.LENGTH_LONG).show();
-						showdilog();
+						if (!isFinishing())
+							showdilog();
 					}
 				}, 3500);
 				} else {
@@ -702,11 +705,10 @@ public class Lease_deedPage2 extends Activity {
 		btn_clear.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Resets the field to its grey label and hides the button. That label is not
-				// empty, so at Submit it fails the date pattern and no file is saved until a date
-				// is picked again.
+				// Empties the field, so its grey hint shows, and hides the button. At Submit an
+				// empty deed date saves no file until a date is picked again.
 				if (edDateOfLeaseDeed.getText().toString().trim() != null) {
-					edDateOfLeaseDeed.setText("Date of Lease Deed");
+					edDateOfLeaseDeed.setText("");
 					edDateOfLeaseDeed.setTextColor(Color.parseColor("#C0C0C0"));
 					btn_clear.setVisibility(View.GONE);
 				}
@@ -716,10 +718,10 @@ public class Lease_deedPage2 extends Activity {
 		btn_clear1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// The reset labels of this and the following date fields are not checked at
-				// Submit. They are printed into the deed exactly as shown.
+				// This and the following date fields are emptied the same way, and Submit prints
+				// an empty one as the blank.
 				if (edDateOfMOU.getText().toString().trim() != null) {
-					edDateOfMOU.setText("Date of LOI/ MOU");
+					edDateOfMOU.setText("");
 					edDateOfMOU.setTextColor(Color.parseColor("#C0C0C0"));
 					btn_clear1.setVisibility(View.GONE);
 				}
@@ -729,7 +731,7 @@ public class Lease_deedPage2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edSellerDate.getText().toString().trim() != null) {
-					edSellerDate.setText("Date Of Board Resolution");
+					edSellerDate.setText("");
 					edSellerDate.setTextColor(Color.parseColor("#C0C0C0"));
 					btn_clear2.setVisibility(View.GONE);
 				}
@@ -740,7 +742,7 @@ public class Lease_deedPage2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edBuyerDate.getText().toString().trim() != null) {
-					edBuyerDate.setText("Date Of Board Resolution");
+					edBuyerDate.setText("");
 					edBuyerDate.setTextColor(Color.parseColor("#C0C0C0"));
 					btn_clear3.setVisibility(View.GONE);
 				}
@@ -751,7 +753,7 @@ public class Lease_deedPage2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edDateOfBuyerAgre.getText().toString().trim() != null) {
-					edDateOfBuyerAgre.setText("Date of Buyer Agreement/ Sale Deed");
+					edDateOfBuyerAgre.setText("");
 					edDateOfBuyerAgre.setTextColor(Color.parseColor("#C0C0C0"));
 					btn_clear4.setVisibility(View.GONE);
 				}
@@ -762,7 +764,7 @@ public class Lease_deedPage2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edCommencementDate.getText().toString().trim() != null) {
-					 edCommencementDate.setText("Rent Commencement Date");
+					 edCommencementDate.setText("");
 					edCommencementDate.setTextColor(Color.parseColor("#C0C0C0"));
 					btn_clear5.setVisibility(View.GONE);
 				}
@@ -800,8 +802,8 @@ public class Lease_deedPage2 extends Activity {
 		public void afterTextChanged(Editable s) {
 			// afterTextChanged runs after onTextChanged. For a non-empty rent-free period, its
 			// result therefore overwrites whatever onTextChanged put in the commencement date. The
-			// deed date's format is not checked here: whatever edDateOfLeaseDeed shows, including
-			// its reset label, is passed to DateCalculator.addDay.
+			// deed date's format is not checked here: whatever edDateOfLeaseDeed holds, even when
+			// empty, is passed to DateCalculator.addDay.
 			datecalculator = new DateCalculator();
 			String dateofsigning =edDateOfLeaseDeed.getText().toString().trim();
 			String RentFreePeriod =edRentFreePeriod.getText().toString().trim();
@@ -872,8 +874,8 @@ public class Lease_deedPage2 extends Activity {
 				// Monthly rent = rent per unit × STR_UNIT, e.g. 50 × 1200 = 60000. Both must be
 				// whole numbers: an area such as "1200.5" makes Long.parseLong throw
 				// NumberFormatException. The product is long arithmetic, so a very large result
-				// wraps without any error. The result is also stored in str_edMonthlyRent, which
-				// TextWatcher3 multiplies by the deposit months.
+				// wraps without any error. Setting edMonthlyRent lets TextWatcher3 recompute the
+				// security amount; the result is also stored in str_edMonthlyRent.
 				Total = Long.parseLong(str_edRentForMon)* Long.parseLong(STR_UNIT);
 				str_Total = String.valueOf(Total);
 				edMonthlyRent.setText(str_Total);
@@ -905,12 +907,11 @@ public class Lease_deedPage2 extends Activity {
 			str_edSecuritydepo = edSecuritydepo.getText().toString();
 			if (!str_edSecuritydepo.equals("")) {
 
-				// Security deposit = months entered × str_edMonthlyRent, e.g. 3 × 60000 = 180000,
-				// which is written into edSecurityAmount. str_edMonthlyRent starts as "0", so a
-				// month count typed before any rate gives 0. This parse expects plain digits, i.e.
-				// the value set by TextWatcher2 or the initial "0". The Submit handler later
-				// replaces it with the worded rent sentence.
-				SecurityAmount = Long.parseLong(str_edSecuritydepo)* Long.parseLong(str_edMonthlyRent);
+				// Security deposit = months entered × the monthly rent field, e.g. 3 × 60000 =
+				// 180000, which is written into edSecurityAmount; an empty rent counts as 0. This
+				// watcher also runs when the rent changes, so either may be entered first.
+				String rent = edMonthlyRent.getText().toString();
+				SecurityAmount = Long.parseLong(str_edSecuritydepo)* (rent.equals("") ? 0 : Long.parseLong(rent));
 				str_edSecurityAmount = String.valueOf(SecurityAmount);
 				edSecurityAmount.setText(str_edSecurityAmount);
 			}
@@ -929,8 +930,8 @@ public class Lease_deedPage2 extends Activity {
 
 		SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 		edDateOfLeaseDeed.setText(sdf.format(myCalendar.getTime()));
-		// Black text marks a picked date, as opposed to the grey reset label, and the clear button
-		// is shown again so the date can be reset.
+		// Black text marks a picked date, and the clear button is shown again so the date can be
+		// reset.
 		edDateOfLeaseDeed.setTextColor(getResources().getColor(R.color.black));
 		btn_clear.setVisibility(View.VISIBLE);
 	}
@@ -1290,7 +1291,7 @@ public class Lease_deedPage2 extends Activity {
 				+ "<font color='black' face='arial' size='3'>"
 				+ "The Security Deposit shall be increased after every "
 				+ str_edEscalationPeriod
-				+" Months by "
+				+" years by "
 				+ str_edEscalation
 				+  "% to ensure that the Security Deposit shall always be equal to "
 				+ str_edSecurity
@@ -1520,7 +1521,7 @@ public class Lease_deedPage2 extends Activity {
 						+ "</li>"
 						+ "<li align='justify'>"
 						+ "<font color='black' face='arial' size='3'>"
-						+ "That in case, THE LESSOR, at any time during the LEASE TERM, sells and/ or transfers their rights in THE DEMISED PREMISES in whole or in part, then in that event THE LESSOR shall procure in such sale/ transfer agreement, the rights of THE LESSEE9.6. That in case, THE LESSOR, at any time during the LEASE TERM, sells and/ or transfers their rights in THE DEMISED PREMISES in whole or in part, then in that event THE LESSOR shall procure in such sale / transfer agreement, the rights of THE LESSEE:"
+						+ "That in case, THE LESSOR, at any time during the LEASE TERM, sells and/ or transfers their rights in THE DEMISED PREMISES in whole or in part, then in that event THE LESSOR shall procure in such sale/ transfer agreement, the rights of THE LESSEE:"
 						+ "<ul>"
 						+ "<li align='justify'>"
 						+ "<font color='black' face='arial' size='3'>"

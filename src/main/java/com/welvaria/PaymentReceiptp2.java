@@ -657,21 +657,28 @@ public class PaymentReceiptp2 extends Activity {
 				// The old file is deleted before the new one is written, so each submit replaces
 				// Payment_Receipt.doc. The status string returned here is not used.
 				FileDeletion(PaymentReceiptp2.this, "Payment_Receipt.doc");
-				saveFile(PaymentReceiptp2.this, "Payment_Receipt.doc");
+				if (!saveFile(PaymentReceiptp2.this, "Payment_Receipt.doc")) {
+					Toast.makeText(PaymentReceiptp2.this,
+							"Could not save the word document!", Toast.LENGTH_LONG)
+							.show();
+					return;
+				}
 
 				final Handler h = new Handler();
 
 				Toast.makeText(PaymentReceiptp2.this, "Please wait....",
 						Toast.LENGTH_LONG).show();
 				// saveFile above runs synchronously and has already finished. The 3.5 s delay only
-				// spaces the "Please wait" toast and the save dialog.
+				// spaces the "Please wait" toast and the save dialog, which is not shown once the
+				// screen is finishing.
 				h.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						Toast.makeText(PaymentReceiptp2.this,
 								"Saved as word document!", Toast.LENGTH_SHORT)
 								.show();
-						showdilog();
+						if (!isFinishing())
+							showdilog();
 					}
 				}, 3500);
 
@@ -681,10 +688,10 @@ public class PaymentReceiptp2 extends Activity {
 		btn_clear1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Resetting puts the hint-like label back as real text in hint colour and hides
-				// the clear button again. updateLabel shows the button once a date is picked.
+				// Resetting empties the field, so its hint shows and Submit prints the blank, and
+				// hides the clear button again. updateLabel shows the button once a date is picked.
 				if (DateOfReceipt.getText().toString().trim() != null) {
-					DateOfReceipt.setText("Date of Receipt");
+					DateOfReceipt.setText("");
 					DateOfReceipt.setTextColor(getResources().getColor(
 							R.color.hint_color));
 					btn_clear1.setVisibility(View.GONE);
@@ -696,7 +703,7 @@ public class PaymentReceiptp2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edDateOfBoard.getText().toString().trim() != null) {
-					edDateOfBoard.setText("Date Of Board Resolution");
+					edDateOfBoard.setText("");
 					edDateOfBoard.setTextColor(getResources().getColor(
 							R.color.hint_color));
 					btn_clear2.setVisibility(View.GONE);
@@ -708,7 +715,7 @@ public class PaymentReceiptp2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edBuyerDateOfBoard.getText().toString().trim() != null) {
-					edBuyerDateOfBoard.setText("Date Of Board Resolution");
+					edBuyerDateOfBoard.setText("");
 					edBuyerDateOfBoard.setTextColor(getResources().getColor(
 							R.color.hint_color));
 					btn_clear3.setVisibility(View.GONE);
@@ -720,7 +727,7 @@ public class PaymentReceiptp2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edDateATS.getText().toString().trim() != null) {
-					edDateATS.setText("Date of Agreement to Sell");
+					edDateATS.setText("");
 					edDateATS.setTextColor(getResources().getColor(
 							R.color.hint_color));
 					btn_clear4.setVisibility(View.GONE);
@@ -732,7 +739,7 @@ public class PaymentReceiptp2 extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				if (edDateSaleDeed.getText().toString().trim() != null) {
-					edDateSaleDeed.setText("Date of Sale Deed");
+					edDateSaleDeed.setText("");
 					edDateSaleDeed.setTextColor(getResources().getColor(
 							R.color.hint_color));
 					btn_clear5.setVisibility(View.GONE);

@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AgreementToSellTest {
 
-	@Test
-	public void tabToSavedAgreementWithAmountsInWordsAndEveryPaymentRow() throws Exception {
+	private static AgreementPage3 thirdPage() {
 		AgreementPage1 p1 = DocFlow.openFromTab(R.id.tv_document1, AgreementPage1.class);
 		check(p1, R.id.rbHeading1);
 		p1.findViewById(R.id.butNext1).performClick();
@@ -24,8 +23,12 @@ public class AgreementToSellTest {
 		check(p2, R.id.rbOwnerIndividual, R.id.rbBuyerCompany, R.id.rbReady, R.id.rbLoanNo);
 		fill(p2, R.id.edParking, "2");
 		p2.findViewById(R.id.butNextP1).performClick();
+		return DocFlow.next(p2, AgreementPage3.class);
+	}
 
-		AgreementPage3 p3 = DocFlow.next(p2, AgreementPage3.class);
+	@Test
+	public void tabToSavedAgreementWithAmountsInWordsAndEveryPaymentRow() throws Exception {
+		AgreementPage3 p3 = thirdPage();
 		fill(p3, R.id.edOwnerFullName, "Ravi Kumar", R.id.edBuyerNameComp, "Acme Homes Pvt Ltd",
 				R.id.edTotalSale, "2500000", R.id.edParkingSpace, "B12");
 		// two added payment rows, each with its own favouring
@@ -41,5 +44,10 @@ public class AgreementToSellTest {
 		assertTrue(html.contains("2500000/- (Rupees Twenty Five Lakh Only)"));
 		assertTrue(html.contains("2 (Two) covered car parking spaces bearing No.(s) B12"));
 		assertTrue(html.contains("Ravi Escrow") && html.contains("Kumar Trust"));
+	}
+
+	@Test
+	public void unsavedAgreementIsNotReportedSaved() {
+		DocFlow.submitUnsaved(thirdPage(), R.id.butSubmitP3);
 	}
 }

@@ -2,6 +2,7 @@ package com.welvaria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Walks a document the way a user does: Tools tab, pages, Submit, then Read in the dialog. */
 final class DocFlow {
@@ -56,6 +58,17 @@ final class DocFlow {
 	static void check(Activity a, int... radioIds) {
 		for (int id : radioIds)
 			((RadioButton) a.findViewById(id)).performClick();
+	}
+
+	/**
+	 * Submits the last page with external storage left "removed" and waits out the delay: the
+	 * page says it could not save and offers no file to read or mail.
+	 */
+	static void submitUnsaved(Activity last, int submitId) {
+		last.findViewById(submitId).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals("Could not save the word document!", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	/**
