@@ -967,7 +967,7 @@ public class AgreementPage3 extends Activity{
 	 */
 	private boolean saveFile(Context context, String filename) {
 		// Assume we cannot save file
-		boolean bExternalStorageAvailable = false;
+		boolean saved = false;
 		PrintStream writer = null;
 
 		if (isExternalStorageAvailable() && !isExternalStorageReadOnly()) {
@@ -982,11 +982,11 @@ public class AgreementPage3 extends Activity{
 			try {
 				OutputStream out = new FileOutputStream(file);
 				writer = new PrintStream(out);
-				writer.println(stre().toString());
+				writer.println(stre());
 
 				Log.w("FileUtils", "Writing file" + file);
 
-				bExternalStorageAvailable = true;
+				saved = true;
 
 			} catch (IOException e) {
 				Log.w("FileUtils", "Error writing " + file, e);
@@ -1008,7 +1008,7 @@ public class AgreementPage3 extends Activity{
 
 		}
 
-		return bExternalStorageAvailable;
+		return saved;
 	}
 
 	/**
@@ -1427,7 +1427,7 @@ public class AgreementPage3 extends Activity{
 											ReadfileActivity.class);
 									// The "filename" extra carries the generated HTML itself, not
 									// a file name or path.
-									i.putExtra("filename", stre().toString());
+									i.putExtra("filename", stre());
 									startActivity(i);
 								}
 								if (selectedText.equals("Email")) {

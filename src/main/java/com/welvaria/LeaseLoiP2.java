@@ -944,9 +944,7 @@ else
 	                
 	                File dirType = new File(path.getAbsolutePath() + "/dir1/dir2");
 	                
-	                File dirType2 = new File(dirType.getAbsolutePath());
-
-	                File file = new File(dirType2, filename);
+	                File file = new File(dirType, filename);
 	                
 	                file.delete();
 	            if (!file.exists())
@@ -984,9 +982,9 @@ else
 		    
 		      // The path is the external storage root plus /dir1/dir2/, the same folder
 		      // FileDeletion and emailFile use.
-		      File dirType = new File(path.getAbsolutePath()+(new StringBuilder()).append("/").append("dir1").append("/").toString());
+		      File dirType = new File(path.getAbsolutePath()+"/dir1/");
 				
-		      File dirType2 = new File(dirType.getAbsolutePath()+(new StringBuilder()).append("/").append("dir2").append("/").toString());
+		      File dirType2 = new File(dirType.getAbsolutePath()+"/dir2/");
 				
 		      
 		       // mkdirs creates dir1 and dir2 as needed. Its result is not checked; a missing
@@ -995,7 +993,7 @@ else
 
 		        File file = new File(dirType2,filename);
 
-		        boolean watson = false;
+		        boolean saved = false;
 		        try
 		        {
 		            OutputStream os = new FileOutputStream(file);
@@ -1004,30 +1002,30 @@ else
 		          
 		            
 		            // println adds a line separator after the HTML. PrintStream does not throw on
-		            // write errors, so watson becomes true once the file is open. A
+		            // write errors, so saved becomes true once the file is open. A
 		            // FileNotFoundException from opening lands in the IOException branch.
 		            p.println(stre());
 		            
 		            Log.w("FileUtils", "Writing file" + file);
-		            watson = true;
+		            saved = true;
 		        }
-		        catch (IOException wt)
+		        catch (IOException e)
 		        {
 		        
-		            Log.w("FileUtils", "Error writing " + file, wt);
+		            Log.w("FileUtils", "Error writing " + file, e);
 		        }
-		        catch (Exception t)
+		        catch (Exception e)
 		        {
 		         
-		            Log.w("FileUtils", "Failed to save file", t);
+		            Log.w("FileUtils", "Failed to save file", e);
 		        }
 		        finally
 		        {
 		         
 		            // Closing the PrintStream also closes the FileOutputStream under it.
-		            try { if (null != p) p.close(); } catch (Exception cwt) {};
+		            try { if (null != p) p.close(); } catch (Exception e) {};
 		        }
-		        return watson;
+		        return saved;
 		    }
 		    else
 		    {
@@ -1046,7 +1044,7 @@ else
 	    	
 	    	File path = Environment.getExternalStorageDirectory();
 		    
-		      File dirType = new File(path.getAbsolutePath()+(new StringBuilder()).append("/").append("dir1").append("/").append("dir2").toString());
+		      File dirType = new File(path.getAbsolutePath()+"/dir1/dir2");
 				
 		      File file = new File(dirType, filename);
 		      
@@ -1404,7 +1402,7 @@ else
 			    		Intent intent = new Intent(LeaseLoiP2.this, ReadfileActivity.class);
 			    		// The extra named "filename" carries the generated HTML itself, rebuilt
 			    		// from the current field values, not a file name.
-			    		intent.putExtra("filename", stre().toString());
+			    		intent.putExtra("filename", stre());
 			    		startActivity(intent);
 	            	}
 	            	if(selectedText.equals("Email"))

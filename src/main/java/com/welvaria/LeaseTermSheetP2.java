@@ -864,7 +864,7 @@ public class LeaseTermSheetP2 extends Activity {
 							Intent intent = new Intent(LeaseTermSheetP2.this, ReadfileActivity.class);
 							// The extra named "filename" carries the full HTML markup from stre(),
 							// not a file name.
-							intent.putExtra("filename", stre().toString());
+							intent.putExtra("filename", stre());
 							startActivity(intent);
 						}
 						if (selectedText.equals("Email")) {  

@@ -1035,25 +1035,25 @@ public class Lease_deedPage2 extends Activity {
 	 * Deletes the named file from /dir1/dir2 and returns a message describing the outcome. The
 	 * Submit handler ignores the returned text.
 	 */
-	public String FileDeletion(Context mcoContext, String fileName) {
+	public String FileDeletion(Context context, String fileName) {
 		String result = "We're sandboxed and don't have filesystem access.";
 		try {
 			// Get file
 			File sdcard = Environment.getExternalStorageDirectory();
 			File dir = new File(sdcard.getAbsolutePath() + "/dir1/dir2");
-			File obje = new File(dir, fileName);
+			File file = new File(dir, fileName);
 
-			obje.delete();
+			file.delete();
 
 			// This runs after delete(), so a file that was just removed also gives "It doesn't
 			// exist in the first place.". The remaining messages all mean the entry is still
 			// there.
-			if (!obje.exists()) {
+			if (!file.exists()) {
 				result = "It doesn't exist in the first place.";
 			} else {
 				// delete() cannot remove a directory that still has entries. The isDirectory test
 				// comes first, so list() is only called on a directory.
-				if (obje.isDirectory() && obje.list().length > 0) {
+				if (file.isDirectory() && file.list().length > 0) {
 					return "It's a directory and it's not empty.";
 				}
 				result = "Somebody else has it open, we don't have write permissions, or somebody stole my disk.";
@@ -1809,18 +1809,18 @@ public class Lease_deedPage2 extends Activity {
 			public void onClick(DialogInterface dialog, int which) {
 				// The 'which' argument contains the index position
 				// of the selected item
-				String valuevalue = Arrays.asList(value).get(which);
+				String selectedText = Arrays.asList(value).get(which);
 
-				if (valuevalue.equals("Read")) {
+				if (selectedText.equals("Read")) {
 					Intent intent = new Intent(Lease_deedPage2.this,ReadfileActivity.class);
 					// The extra named "filename" carries the full HTML from a fresh stre() call,
 					// not a file name. The watchers also rewrite str_edMonthlyRent and
 					// str_edSecurityAmount, so edits made after Submit can make this text differ
 					// from the saved file.
-					intent.putExtra("filename",stre().toString());
+					intent.putExtra("filename",stre());
 					startActivity(intent);
 				}
-				if (valuevalue.equals("Email")) {
+				if (selectedText.equals("Email")) {
 					emailFile(context, "LeaseDeed.doc");
 				}
 

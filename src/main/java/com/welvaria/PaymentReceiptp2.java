@@ -1054,7 +1054,7 @@ public class PaymentReceiptp2 extends Activity {
 					Intent intent = new Intent(PaymentReceiptp2.this, ReadfileActivity.class);
 					// The extra named "filename" carries the full HTML text from stre(), not a
 					// path. stre() is rebuilt from the fields as they stood at the last submit.
-					intent.putExtra("filename", stre().toString());
+					intent.putExtra("filename", stre());
 					startActivity(intent);
 				}
 

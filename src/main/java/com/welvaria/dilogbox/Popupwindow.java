@@ -108,8 +108,8 @@ public class Popupwindow extends Dialog {
 		File sdCard = Environment.getExternalStorageDirectory();
 		String strSetupDir = sdCard.getAbsolutePath() + "/dir1/dir2";
 		File dir = new File(strSetupDir);
-		File msgg = new File(dir, file);
-		intent.setDataAndType(Uri.fromFile(msgg), "application/msword");
+		File docFile = new File(dir, file);
+		intent.setDataAndType(Uri.fromFile(docFile), "application/msword");
 		try {
 			activity.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
@@ -123,7 +123,7 @@ public class Popupwindow extends Dialog {
 		File sdCard = Environment.getExternalStorageDirectory();
 		String strSetupDir = sdCard.getAbsolutePath() + "/dir1/dir2";
 		File dir = new File(strSetupDir);
-		File msgg = new File(dir, file);
+		File docFile = new File(dir, file);
 		
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		emailIntent.setType("text/plain");
@@ -131,7 +131,7 @@ public class Popupwindow extends Dialog {
 				new String[] { "" });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				"Lease Term Sheet");
-		emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(msgg));
+		emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(docFile));
 		// This replaces the text/plain type set above, so the chooser offers apps that handle
 		// message/rfc822.
 		emailIntent.setType("message/rfc822");
