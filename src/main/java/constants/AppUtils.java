@@ -155,8 +155,7 @@ public class AppUtils {
 					.getActiveInstance(context).getuserid()));
 			param.add(new BasicNameValuePair("offset", "0"));
 
-			MyClass adc = new MyClass(context, param);
-			adc.execute();
+			new MyClass(context, param).execute();
 		} else {
 			CommonMethod.showAlert("You are Offline.Please Check Your Internet Connection", context);
 		}
@@ -169,12 +168,10 @@ public class AppUtils {
 			JSONObject jObject = new JSONObject(aResponse);
 			if (jObject != null) {
 				if (jObject.getString("responseCode").equals("200")) {
-					JSONObject jobj = new JSONObject();
-					JSONArray array = new JSONArray();
-					array = jObject.getJSONArray("searchResult");
+					JSONObject jobj;
+					JSONArray array = jObject.getJSONArray("searchResult");
 					Log.e("array ka size", "" + array.length());
 					for (int i = 0; i < array.length(); i++) {
-						jobj = new JSONObject();
 						jobj = array.getJSONObject(i);
 						Porpertie portie = new Porpertie();
 
@@ -286,12 +283,12 @@ public class AppUtils {
 						Toast.makeText(context, "Sorry, No More Data Available", Toast.LENGTH_SHORT)
 								.show();
 					} else {
-						String msg1 = jObject.getString("responseMessage");
-						if (msg1
+						String responseMessage = jObject.getString("responseMessage");
+						if (responseMessage
 								.equals("You have been logged out as your account is now running on another device.")) {
-							CommonMethod.showAlert1(msg1, context);
+							CommonMethod.showAlert1(responseMessage, context);
 						} else
-							Toast.makeText(context, "" + msg1, Toast.LENGTH_SHORT).show();
+							Toast.makeText(context, "" + responseMessage, Toast.LENGTH_SHORT).show();
 					}
 				}
 				Log.e("searchList ka size", "" + searchParsedList);

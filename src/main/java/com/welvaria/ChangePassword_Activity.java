@@ -125,7 +125,7 @@ public class ChangePassword_Activity extends Activity {
 
 	}
 
-	protected boolean parsechangePasswordResponse(String response, Context loginActivity) {
+	protected boolean parsechangePasswordResponse(String response, Context context) {
 		JSONObject object = null;
 		try {
 			object = new JSONObject(response);

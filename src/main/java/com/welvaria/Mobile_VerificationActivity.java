@@ -38,7 +38,7 @@ public class Mobile_VerificationActivity extends Activity {
 	TextView btn_resend;
 	EditText met_box1, met_box2, met_box3, met_box4, met_box5, met_box6;
 
-	BroadcastReceiver sendBroadcastReceiver;
+	BroadcastReceiver smsReceiver;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -303,7 +303,7 @@ public class Mobile_VerificationActivity extends Activity {
 					public void onSuccess(int statusCode,Header[] headers, JSONObject response) {
 						super.onSuccess(statusCode, headers, response);
 						Log.e("", "mobile_verifiction -> "+response.toString());
-						if (parseLoginResponse(response.toString(),Mobile_VerificationActivity.this)) {
+						if (parseVerifyResponse(response.toString(),Mobile_VerificationActivity.this)) {
 							Intent in=new Intent(Mobile_VerificationActivity.this, ProfileActivity.class);
 							// CLEAR_TASK must be paired with NEW_TASK. Together they empty the
 							// back stack, so pressing back from the profile cannot return to this
@@ -330,8 +330,8 @@ public class Mobile_VerificationActivity extends Activity {
 	 * gives false. If the code is "200" but userId is missing, the toast has already shown yet the
 	 * result is false.
 	 */
-	protected boolean parseLoginResponse(String response,
-			Context loginActivity) {
+	protected boolean parseVerifyResponse(String response,
+			Context context) {
 		boolean result = false;
 		try {
 			JSONObject object = new JSONObject(response);
@@ -384,17 +384,17 @@ public class Mobile_VerificationActivity extends Activity {
 	 * Each call creates and registers a new receiver for the "getSms" action. Its onReceive
 	 * ignores every intent, and the field holds only the latest receiver.
 	 */
-	public void getNotificationForRidecomplete() {
+	public void registerSmsReceiver() {
 
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("getSms");
-		sendBroadcastReceiver = new BroadcastReceiver() {
+		smsReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 
 			}
 		};
-		registerReceiver(sendBroadcastReceiver, intentFilter);
+		registerReceiver(smsReceiver, intentFilter);
 	}
 	
 	/**

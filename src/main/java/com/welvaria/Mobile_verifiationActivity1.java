@@ -35,7 +35,7 @@ public class Mobile_verifiationActivity1 extends Activity {
 
 	EditText met_box1, met_box2, met_box3, met_box4, met_box5, met_box6;
 	TextView btn_cancel, btn_save,btn_resend;
-	BroadcastReceiver sendBroadcastReceiver;
+	BroadcastReceiver smsReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -303,7 +303,7 @@ public class Mobile_verifiationActivity1 extends Activity {
 
 	/**
 	 * Posts the stored user id and the code as form fields. It moves on only when
-	 * parseLoginResponse accepts the reply.
+	 * parseVerifyResponse accepts the reply.
 	 */
 	protected void Validatverificationcode(String code) {
 
@@ -332,7 +332,7 @@ public class Mobile_verifiationActivity1 extends Activity {
 						// Logs the whole server reply, code result included.
 						Log.e("", "mobile_verifiction -> " + response.toString());
 
-						if (parseLoginResponse(response.toString(),
+						if (parseVerifyResponse(response.toString(),
 								Mobile_verifiationActivity1.this)) {
 
 							Intent in =new Intent(Mobile_verifiationActivity1.this,
@@ -365,21 +365,21 @@ public class Mobile_verifiationActivity1 extends Activity {
 	 * "200". On success the stored user id is replaced by the reply's userId. A missing key throws
 	 * JSONException and the result is false.
 	 */
-	protected boolean parseLoginResponse(String response,
-			Context forgetpasswordActivity) {
+	protected boolean parseVerifyResponse(String response,
+			Context context) {
 		boolean flag = false;
 		try {
-			JSONObject jObjectLoign = new JSONObject(response);
-			if (jObjectLoign != null) {
-				String responsMessage = jObjectLoign
+			JSONObject object = new JSONObject(response);
+			if (object != null) {
+				String responsMessage = object
 						.getString("responseMessage");
-				String responsecode = jObjectLoign.getString("responseCode");
+				String responsecode = object.getString("responseCode");
 				Toast.makeText(Mobile_verifiationActivity1.this,
 						responsMessage, Toast.LENGTH_SHORT).show();
 				// getString turns a numeric 200 into "200", so either JSON type passes.
 				if (responsecode.equals("200")) {
 					MyPreferences.getActiveInstance(this).setuserid(
-							jObjectLoign.getString("userId"));
+							object.getString("userId"));
 
 						flag = true;
 				} else {

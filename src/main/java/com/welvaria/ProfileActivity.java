@@ -61,7 +61,7 @@ public class ProfileActivity extends Activity {
 		etCompany.setText(preferences.getcompanyName());
 		etWebsite.setText(preferences.getwebsite());
 		// The stored photo is Base64; bytes that are no image leave the layout's icon.
-		byte[] image = Base64.decode(preferences.getuserImage(), 0);
+		byte[] image = Base64.decode(preferences.getuserImage(), Base64.DEFAULT);
 		Bitmap photo = BitmapFactory.decodeByteArray(image, 0, image.length);
 		if (photo != null) {
 			ivPhoto.setImageDrawable(new RoundImage(photo));

@@ -168,7 +168,7 @@ public class SignupActivity extends Activity {
 
 		// Must be paired with unregisterReceiver in onDestroy.
 		registerReceiver(mHandleMessageReceiver, new IntentFilter(
-				"com.codecube.welvaria.gcm"));
+				AppConstants.DISPLAY_MESSAGE_ACTION));
 
 		// Register with GCM, or send an existing registration id to the server
 		regId = GCMRegistrar.getRegistrationId(this);
@@ -226,7 +226,7 @@ public class SignupActivity extends Activity {
 	private final BroadcastReceiver mHandleMessageReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			intent.getExtras().getString("message");
+			intent.getExtras().getString(AppConstants.EXTRA_MESSAGE);
 			WakeLocker.acquire(getApplicationContext());
 
 			WakeLocker.release();
@@ -241,26 +241,26 @@ public class SignupActivity extends Activity {
 			String mobile, final String password, String companyName,
 			String website, final String regId) {
 
-		AsyncHttpClient client2 = new AsyncHttpClient();
-		client2.addHeader("Content-Type",
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.addHeader("Content-Type",
 				"application/x-www-form-urlencoded");
 
-		RequestParams params2 = new RequestParams();
+		RequestParams params = new RequestParams();
 
-		params2.add(AppConstants.Name, name);
-		params2.add(AppConstants.Email, email);
-		params2.add(AppConstants.Mobile, mobile);
-		params2.add(AppConstants.Password, password);
-		params2.add("role", "User");
+		params.add(AppConstants.Name, name);
+		params.add(AppConstants.Email, email);
+		params.add(AppConstants.Mobile, mobile);
+		params.add(AppConstants.Password, password);
+		params.add("role", "User");
 		Log.e("regid is&&&&&&", "" + regId);
-		params2.add("regId", regId);
-		params2.add("regType", "android");
-		params2.add(AppConstants.CompanyName, companyName);
-		params2.add(AppConstants.Website, website);
+		params.add("regId", regId);
+		params.add("regType", "android");
+		params.add(AppConstants.CompanyName, companyName);
+		params.add(AppConstants.Website, website);
 
 		// onStart shows the waiting dialog and onFinish always dismisses it; only a JSON object
 		// success is acted on.
-		client2.post(AppConstants.SignUp_URL, params2,
+		client.post(AppConstants.SignUp_URL, params,
 				new JsonHttpResponseHandler() {
 
 					@Override
@@ -479,7 +479,7 @@ public class SignupActivity extends Activity {
 	 * Always returns false; the outcome reaches the user only through the toast.
 	 */
 	protected boolean parseverifyResponse(String response,
-			Context profileActivity) {
+			Context context) {
 		try {
 			JSONObject object = new JSONObject(response);
 			if (object != null) {

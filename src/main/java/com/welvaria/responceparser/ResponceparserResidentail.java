@@ -16,12 +16,10 @@ public class ResponceparserResidentail {
 			if (jobject.has("responseCode")) {
 
 				JSONObject jobj;
-				JSONArray jarry = new JSONArray();
 				JSONArray array = jobject.getJSONArray("locations");
 				Log.e("Size of array", "" + array.length());
 				if (array != null) {
 					for (int i = 0; i < array.length(); i++) {
-						jobj = new JSONObject();
 						jobj = array.getJSONObject(i);
 
 						String sublocation = jobj.getString("locality");
