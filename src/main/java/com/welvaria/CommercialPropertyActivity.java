@@ -287,11 +287,10 @@ public class CommercialPropertyActivity extends Activity {
 	 * locality list. On success it opens the locality screen with that list and closes this one.
 	 */
 	private void getlocation(final String city) {
-		String KEY1 = AppConstants.CITY;
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.addHeader("Content-Type", "application/x-www-form-urlencoded");
 		RequestParams params = new RequestParams();
-		params.add(KEY1, city);
+		params.add(AppConstants.CITY, city);
 		if (!MyApplication.serviceType.equals("Pre-Rented")) {
 			params.add(AppConstants.PROPERTY_TYPE, MyApplication.getInstance()
 					.getPROPERTY_TYPE());
@@ -389,7 +388,6 @@ public class CommercialPropertyActivity extends Activity {
 
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.addHeader("Content-Type", "application/x-www-form-urlencoded");
-		RequestParams params = new RequestParams();
 
 		client.get(AppConstants.GET_City_URL, null,
 				new JsonHttpResponseHandler() {

@@ -143,7 +143,6 @@ public class MainActivity extends BaseActivity implements
 		if (viewFromPager == null) {
 			returnView = null;
 		} else {
-			View findViewById = (View) viewFromPager.getParent();
 			returnView = viewFromPager;
 
 		}

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Intent;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.support.v4.app.NavUtils;
 import android.text.Editable;
@@ -64,8 +63,6 @@ public class ResidentailActivity extends Activity {
 
 	
 
-		Point pointSize = new Point();
-		getWindowManager().getDefaultDisplay().getSize(pointSize);
 
 		completionView = (ContactsCompletionView) findViewById(R.id.mt_locality);
 		completionView.setAdapter(adapter);

@@ -94,8 +94,8 @@ public class SampleListFragment extends ListFragment{
 	 * Def  : This method will convert base64 to bitmap
 	 */
 	private Bitmap decodeBase64(String imageInBase64){
-		// Flag 0 is Base64.DEFAULT. Malformed Base64 makes decode throw IllegalArgumentException.
-		byte[] decodedByte = Base64.decode(imageInBase64,0);
+		// Malformed Base64 makes decode throw IllegalArgumentException.
+		byte[] decodedByte = Base64.decode(imageInBase64, Base64.DEFAULT);
 		Bitmap bit = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 				
 		return bit;
@@ -240,10 +240,10 @@ public class SampleListFragment extends ListFragment{
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.addHeader("Content-Type","application/x-www-form-urlencoded");
 		MyApplication.getInstance();
-		RequestParams list = new RequestParams();
-		list.add(AppConstants.USER_ID, MyPreferences.getActiveInstance(getActivity()).getuserid());
-		list.add("regId",MyPreferences.getActiveInstance(getActivity()).getdeviceId());
-		client.post(AppConstants.LOGOUT_URL,list,new JsonHttpResponseHandler() {
+		RequestParams params = new RequestParams();
+		params.add(AppConstants.USER_ID, MyPreferences.getActiveInstance(getActivity()).getuserid());
+		params.add("regId",MyPreferences.getActiveInstance(getActivity()).getdeviceId());
+		client.post(AppConstants.LOGOUT_URL,params,new JsonHttpResponseHandler() {
 					
 					@Override
 					public void onStart() {

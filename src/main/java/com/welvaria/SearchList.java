@@ -336,7 +336,7 @@ public class SearchList extends Activity {
 		params.add(AppConstants.USER_ID, MyPreferences.getActiveInstance(this)
 				.getuserid());
 
-		params.add("propertyId", propertyId);		
+		params.add(AppConstants.PROPERTY_ID, propertyId);		
 		
 		client.post(AppConstants.ViewProperty_URL, params,
 				new JsonHttpResponseHandler() {

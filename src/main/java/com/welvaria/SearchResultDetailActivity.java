@@ -151,7 +151,6 @@ public class SearchResultDetailActivity extends FragmentActivity {
 		
 		tvDetail=(TextView)findViewById(R.id.tv_name);
 		setUI();
-		favset = new HashSet<FavProperties>();
 		db = new Database(this);
 		// Favourites are read once per resume and the database is closed straight away. favlist
 		// gives indexed access for onCreateOptionsMenu, which runs again after each resume.
@@ -1195,23 +1194,23 @@ public class SearchResultDetailActivity extends FragmentActivity {
 
 		});
 	}
-	protected boolean parseFeedbackResponse(String toString,SearchResultDetailActivity signupActivity) {
-		boolean flag = false;
+	protected boolean parseFeedbackResponse(String response,SearchResultDetailActivity activity) {
+		boolean result = false;
 		JSONObject object = null;
 		try {
-			object = new JSONObject(toString);
+			object = new JSONObject(response);
 			if (object != null) {
 				// responseCode is compared as a string. "200" stores the userId from the response
 				// in preferences, and any other code shows responseMessage in a toast. A missing
 				// key or a malformed body throws JSONException and leaves the result false.
-				String response = object.getString("responseCode");
-				if (response.equals("200")) {
+				String responseCode = object.getString("responseCode");
+				if (responseCode.equals("200")) {
 					MyPreferences.getActiveInstance(this).setuserid(object.getString("userId"));
-					flag = true;
+					result = true;
 
 				} else {
 					
-					flag = false;
+					result = false;
 					Toast.makeText(this,object.getString("responseMessage"),Toast.LENGTH_SHORT).show();
 				}
 
@@ -1220,7 +1219,7 @@ public class SearchResultDetailActivity extends FragmentActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return flag;
+		return result;
 	}
 
 }

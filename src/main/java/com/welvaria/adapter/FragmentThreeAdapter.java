@@ -199,7 +199,6 @@ public class FragmentThreeAdapter extends BaseAdapter {
 
 		// The favourites are read again from the database each time a row is bound, so the heart
 		// icon follows what is stored.
-		favset = new HashSet<FavProperties>();
 		db = new Database(context);
 		favset = db.getFav();
 		db.close();

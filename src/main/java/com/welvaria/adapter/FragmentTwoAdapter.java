@@ -167,7 +167,6 @@ public class FragmentTwoAdapter extends BaseAdapter {
 					+ " (" + symbol + " " + porpertie.getPricePerUnit() + ")");
 			mHolder.hTennant.setVisibility(View.GONE);
 		}
-		porpertie.getMobile();
 		// The numbers are copied into fields when the row is clicked, because initiatePopupWindow
 		// reads the fields, not the row.
 		mHolder.ll_call.setOnClickListener(new View.OnClickListener() {
@@ -200,11 +199,10 @@ public class FragmentTwoAdapter extends BaseAdapter {
 			// row goes at once. List removal relies on FavProperties.equals.
 			private void deleteasFav() {
 
-				final FavProperties favProperties = porpertie;
 				db = new Database(context);
-				shortList.remove(favProperties); // clear data in list
+				shortList.remove(porpertie); // clear data in list
 				notifyDataSetChanged(); // reload listview
-				db.remove(favProperties); // remove data from database
+				db.remove(porpertie); // remove data from database
 				db.close();
 
 			}

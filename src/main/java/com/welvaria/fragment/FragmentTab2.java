@@ -37,7 +37,6 @@ import constants.MyPreferences;
 
 import interfaces.Updateable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -111,7 +110,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						Intent in= new Intent(getActivity(),SearchResultDetailActivity.class);
-						in.putExtra("itemNumber", (Serializable) favList.get(position));
+						in.putExtra("itemNumber", favList.get(position));
 						startActivity(in);
 					}
 				});
@@ -141,7 +140,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					Intent in= new Intent(getActivity(),SearchResultDetailActivity.class);
-					in.putExtra("itemNumber", (Serializable) favList.get(position));
+					in.putExtra("itemNumber", favList.get(position));
 					startActivity(in);
 				}
 			});
@@ -176,7 +175,7 @@ public class FragmentTab2 extends Fragment implements Updateable, AbsListView.Mu
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					Intent in= new Intent(getActivity(),SearchResultDetailActivity.class);
-					in.putExtra("itemNumber", (Serializable) favList.get(position));
+					in.putExtra("itemNumber", favList.get(position));
 					startActivity(in);
 				}
 			});

@@ -37,7 +37,6 @@ import constants.MyPreferences;
 
 import interfaces.Updateable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -202,7 +201,7 @@ Updateable
 
 				Intent in=new Intent(getActivity(),SearchResultDetailActivity.class);
 				// arg2 is the row position, which matches the index in viewedList.
-				in.putExtra("itemNumber", (Serializable)viewedList.get(arg2));
+				in.putExtra("itemNumber", viewedList.get(arg2));
 				startActivity(in);
 
 			}
@@ -257,10 +256,9 @@ Updateable
 	public boolean onCreateActionMode(ActionMode mode, Menu menu) {
 
 		onViewPagerDisables.onDisabled(0);
-		// Tab navigation is switched off while selecting. DISPLAY_SHOW_TITLE is 8, so the title is
-		// shown.
+		// Tab navigation is switched off while selecting, and the title is shown.
 		this.getActivity().getActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
-		this.getActivity().getActionBar().setDisplayOptions(8, ActionBar.DISPLAY_SHOW_TITLE);
+		this.getActivity().getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE, ActionBar.DISPLAY_SHOW_TITLE);
 		MenuInflater inflater = mode.getMenuInflater();
 
 		inflater.inflate(R.menu.view, menu);
@@ -312,10 +310,10 @@ Updateable
 		int textViewId = builder.getContext().getResources().getIdentifier("android:id/alertTitle", null, null);
 		TextView tv = (TextView) levelDialog.findViewById(textViewId);
 		tv.setTextColor(getActivity().getResources().getColor(R.color.black));
-		int textViewId1 = levelDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
-		View v = levelDialog.findViewById(textViewId1);
-		if(v!=null)
-			v.setBackgroundColor(getActivity().getResources().getColor(R.color.price));
+		int dividerId = levelDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
+		View divider = levelDialog.findViewById(dividerId);
+		if(divider!=null)
+			divider.setBackgroundColor(getActivity().getResources().getColor(R.color.price));
 
 	}
 
