@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import constants.AppConstants;
 import constants.MyPreferences;
 
-/** The account jobs (issue 8) through the real screens against the web-service stand-in. */
+/** Sign-up, log-in and password screens, run against the web-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The search jobs from the Search tab to the result list, against the stand-in server. */
+/** Searches from the Search tab to the result list, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PropertySearchTest {
 
